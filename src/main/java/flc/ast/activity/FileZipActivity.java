@@ -1,0 +1,260 @@
+package flc.ast.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import util.CollectionUtils;
+import util.FileUtils;
+import util.StoragePathUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ZipAdapter;
+import flc.ast.bean.MyZipBean;
+import flc.ast.databinding.ActivityFileZipBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.zip.ZipOutputStream;
+
+import loyn.tong.buzs.R;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.UriUtil;
+
+public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
+
+    public static boolean isZip;
+    ZipAdapter zipAdapter;
+    int itemPos = -1;
+    boolean isCompCom = true;
+
+    private List<MyZipBean> listZip = new ArrayList<>();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_file_zip;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.startButton.setOnClickListener(this);
+        mDataBinding.zipList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        zipAdapter = new ZipAdapter();
+        mDataBinding.zipList.setAdapter(zipAdapter);
+        zipAdapter.addChildClickViewIds(R.id.ivZipItemDel);
+        zipAdapter.setOnItemChildClickListener(this);
+        zipAdapter.setOnItemClickListener(this);
+        zipAdapter.zipMode = isZip;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK and 1002 is the request code passed to startActivityForResult
+        // in getPermission, so only a successful pick from that chooser is handled here.
+        if (resultCode == -1 && requestCode == 1002) {
+            Uri uriData = data.getData();
+            if (uriData == null) return;
+            String path = UriUtil.uri2File(uriData).getPath();
+            if (path != null && !TextUtils.isEmpty(path)) {
+                mDataBinding.noDataText.setVisibility(View.GONE);
+                // File name is the part after the last separator
+                String fileName;
+                if (q_2.h(path)) {
+                    fileName = "";
+                } else {
+                    int separatorIndex = path.lastIndexOf(File.separator);
+                    fileName = separatorIndex == -1 ? path : path.substring(separatorIndex + 1);
+                }
+                listZip.add(new MyZipBean(fileName,
+                        FileUtils.getFileSize(path),
+                        path,
+                        getRandom(50, 20)));
+                zipAdapter.setList(listZip);
+
+                // Only one job runs at a time: a file picked while another job is running is
+                // listed but not processed, and its item is never the target of itemPos.
+                if (isCompCom) {
+                    isCompCom = false;
+                    // itemPos starts at -1, so the first processed file lands on index 0; it
+                    // assumes each processed file is the last one appended to listZip.
+                    itemPos++;
+                    if (isZip) {
+                        compress(path);
+                    } else {
+                        disCompress(path);
+                    }
+                }
+            }
+        }
+    }
+
+    final void compress(String path) {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                String zipPath = FileUtil.generateFilePath("/MyZip", ".zip");
+                boolean result = false;
+                try {
+                    File srcFile = FileUtils.getFileByPath(path);
+                    File zipFile = FileUtils.getFileByPath(zipPath);
+                    if (srcFile != null && zipFile != null) {
+                        ZipOutputStream zipOutputStream = null;
+                        boolean zipped;
+                        try {
+                            zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
+                            // Entries are written with an empty base path, so the source file sits
+                            // at the archive root.
+                            zipped = CollectionUtils.zipFile(srcFile, "", zipOutputStream, null);
+                        } finally {
+                            if (zipOutputStream != null) {
+                                zipOutputStream.close();
+                            }
+                        }
+                        result = zipped;
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                emitter.onNext(result);
+            }
+
+            @Override
+            public void accept(Boolean result) {
+                // Progress is set to a random value in 60..90 whatever the zip result was, so a
+                // failed compression looks the same as a successful one.
+                zipAdapter.getItem(itemPos).setProgress(getRandom(90, 60));
+                zipAdapter.notifyItemChanged(itemPos);
+                // The next job is allowed only one second after this one finishes.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        isCompCom = true;
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    final void disCompress(String path) {
+        // Files are extracted into a folder named after the archive without its extension, e.g.
+        // "a.zip" goes into "/MyUnZip/a".
+        String zipPath = StoragePathUtils.getStoragePath() + "/MyUnZip/" + FileUtils.getFileNameNoExtension(path);
+        File file = FileUtils.getFileByPath(path);
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void doBackground(ObservableEmitter<String> emitter) {
+                try {
+                    CollectionUtils.unzipFile(file.getPath(), zipPath);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // An empty string is emitted even when unzipping fails, so the UI update always
+                // runs.
+                emitter.onNext("");
+            }
+
+            @Override
+            public void accept(String string) {
+                // itemPos is read when the job completes, so deleting items in the meantime
+                // changes which row gets updated.
+                zipAdapter.getItem(itemPos).setProgress(getRandom(90, 60));
+                zipAdapter.notifyItemChanged(itemPos);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        isCompCom = true;
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    private void getPermission() {
+        StkPermissionHelper.reqManageExternalStoragePermission()
+                .reqPermissionDesc(getString(R.string.get_compress_permission))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        // The chooser accepts any MIME type; only openable documents are listed.
+                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                        intent.setType("*/*");
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
+                        try {
+                            startActivityForResult(Intent.createChooser(intent, "Select a File to Upload"), 1002);
+                        } catch (ActivityNotFoundException e) {
+
+                        }
+                    }
+                })
+                .request();
+    }
+
+    private int getRandom(int max, int min) {
+        // nextInt(max) gives 0..max-1, and the modulo folds it into 0..max-min before adding min,
+        // so the result lies in min..max; for (50, 20), 47 % 31 + 20 = 36.
+        return new Random().nextInt(max) % (max - min + 1) + min;
+    }
+
+    @Override
+    public void initData() {
+        // isZip is static and must be set before this activity starts; it selects both the title
+        // and the operation.
+        if (isZip) {
+            mDataBinding.titleText.setText(R.string.file_compress);
+            mDataBinding.startButton.setImageResource(R.drawable.ashangchuanwj);
+        } else {
+            mDataBinding.titleText.setText(R.string.file_decompression);
+            mDataBinding.startButton.setImageResource(R.drawable.awenjianjy);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivFileZipStart) {
+            getPermission();
+        }
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        if (view.getId() == R.id.ivZipItemDel) {
+            listZip.remove(position);
+            zipAdapter.setList(listZip);
+            zipAdapter.notifyDataSetChanged();
+            // After a delete, itemPos points at the last item, or -1 when the list is empty, so
+            // the next processed file still lands on the new last row.
+            itemPos = listZip.size() - 1;
+            if (listZip.size() ==0){
+                itemPos=-1;
+                mDataBinding.noDataText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

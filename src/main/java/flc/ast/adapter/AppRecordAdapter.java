@@ -1,0 +1,48 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.SelectFileBean;
+
+import loyn.tong.buzs.R;
+
+import provider.BaseProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+import util.FileSizeUtils;
+
+/**
+ * Rows for app records, showing name, formatted size and a drawable looked up from the path.
+ */
+public class AppRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> {
+    public AppRecordAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(82));
+        addItemProvider(new AppRecordItemProvider());
+    }
+
+    public class AppRecordItemProvider extends BaseProvider {
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_app_record;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object data) {
+            SelectFileBean bean = (SelectFileBean) data;
+            helper.setText(R.id.tvAppRecordItemName, bean.getName());
+            helper.setText(R.id.tvAppRecordItemSize, FileSizeUtils.formatSize(bean.getSize(), 0));
+            // The icon is set twice with the same call; only the last one shows.
+            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.b_2.b(bean.getPath()));
+            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.b_2.b(bean.getPath()));
+        }
+    }
+}

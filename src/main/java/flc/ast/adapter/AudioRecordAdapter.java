@@ -1,0 +1,49 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.SelectFileBean;
+
+import loyn.tong.buzs.R;
+
+import provider.BaseProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+import util.DateFormatCache;
+import util.FileSizeUtils;
+import util.FileUtils;
+
+/**
+ * Rows for audio records; the date is the file's last-modified time as "yyyy-MM-dd", read from the
+ * file on each bind.
+ */
+public class AudioRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> {
+    public AudioRecordAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(82));
+        addItemProvider(new AudioRecordItemProvider());
+    }
+
+    public class AudioRecordItemProvider extends BaseProvider {
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_audio_record;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object data) {
+            SelectFileBean bean = (SelectFileBean) data;
+            helper.setText(R.id.tvAudioRecordItemName, bean.getName());
+            helper.setText(R.id.tvAudioRecordItemDate, DateFormatCache.format(FileUtils.getLastModified(bean.getPath()), "yyyy-MM-dd"));
+            helper.setText(R.id.tvAudioRecordItemSize, FileSizeUtils.formatSize(bean.getSize(), 0));
+        }
+    }
+}

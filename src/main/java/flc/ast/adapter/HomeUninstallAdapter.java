@@ -1,0 +1,47 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.ApkBean;
+
+import loyn.tong.buzs.R;
+
+import provider.BaseProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+import util.FileUtils;
+
+/**
+ * Rows for installed packages with name, icon and size, each looked up from the package name on
+ * every bind.
+ */
+public class HomeUninstallAdapter extends StkProviderMultiAdapter<ApkBean> {
+    public HomeUninstallAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(82));
+        addItemProvider(new HomeUninstallItemProvider());
+    }
+
+    public class HomeUninstallItemProvider extends BaseProvider {
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_home_uninstall;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object data) {
+            ApkBean bean = (ApkBean) data;
+            helper.setText(R.id.tvHomeUninstallItemName, com.blankj.utilcode.util.b_2.f(bean.pkgName));
+            helper.setText(R.id.tvHomeUninstallItemSize, FileUtils.formatFileSize(com.blankj.utilcode.util.b_2.h(bean.pkgName)));
+            helper.setImageDrawable(R.id.ivHomeUninstallItemImg, com.blankj.utilcode.util.b_2.b(bean.pkgName));
+        }
+    }
+}
