@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import util.CertUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trust anchors grouped by subject name, so an issuer is found by name and then checked by
@@ -23,13 +23,13 @@ public final class CaTrustAnchors implements TrustAnchorSource {
     public final Map<X500Principal, Set<X509Certificate>> issuerMap;
 
     public CaTrustAnchors(X509Certificate... caCerts) {
-        CertUtils.checkNotNullParameter(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         Map hashMap = new LinkedHashMap();
         int length = caCerts.length;
         for (int i = 0; i < length; i++) {
             X509Certificate caCert = caCerts[i];
             X500Principal subjectPrincipal = caCert.getSubjectX500Principal();
-            CertUtils.checkNotNullExpressionValue(subjectPrincipal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectPrincipal, "caCert.subjectX500Principal");
             // Several CA certificates may share one subject, for example after a key rollover, so
             // each subject maps to a set and none is overwritten.
             Object obj = hashMap.get(subjectPrincipal);
@@ -74,7 +74,7 @@ public final class CaTrustAnchors implements TrustAnchorSource {
     public boolean equals(Object other) {
         // Two instances are equal when their subject-to-certificates maps are equal, whatever the
         // order the certificates were passed in.
-        return other == this || ((other instanceof CaTrustAnchors) && CertUtils.areEqual(((CaTrustAnchors)other).issuerMap, this.issuerMap));
+        return other == this || ((other instanceof CaTrustAnchors) && Intrinsics.areEqual(((CaTrustAnchors)other).issuerMap, this.issuerMap));
     }
 
     @Override

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeCollectManager;
 
@@ -86,7 +88,7 @@ public class ApkCollActivity extends BaseAc<ActivityApkCollBinding> {
             @Override
             public void accept(List<ApkBean> apkBeanList) {
                 // An empty list hides the grid instead of showing an empty one.
-                if(!e.h_2.q(apkBeanList)) {
+                if(!CollectionUtils.isEmpty(apkBeanList)) {
                     mDataBinding.list.setVisibility(View.VISIBLE);
                     collAdapter.setList(apkBeanList);
                 } else {
@@ -110,8 +112,8 @@ public class ApkCollActivity extends BaseAc<ActivityApkCollBinding> {
         // 点击包名：复制包名到剪贴板
         int viewId = view.getId();
         if (viewId == R.id.tvApkCollItemPackName) {
-            e.i_2.a(((ApkBean)collAdapter.getItem(position)).pkgName);
-            ToastUtils.b(R.string.copy_suc);
+            ClipboardUtils.copyText(((ApkBean)collAdapter.getItem(position)).pkgName);
+            ToastUtils.showShort(R.string.copy_suc);
         }
     }
 

@@ -9,15 +9,15 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.stark.apkextract.lib.model.AeCollectManager;
 import com.stark.apkextract.lib.model.AeExporter;
 import com.stark.apkextract.lib.model.AeUtil;
 
-import helper.AppDetailIntents;
-import helper.DateFormatCache;
-import helper.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ApkBean;
@@ -36,8 +36,10 @@ import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import apkdata.ApkRecordStore;
-import apkdata.ApkSizeHelper;
+import record.ApkRecordStore;
+import apk.ApkSizeHelper;
+
+import util.DateFormatCache;
 
 /**
  * APK详情页
@@ -91,12 +93,12 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.ivApkDetailsIcon.setImageDrawable(b_2.b(apkBean.pkgName));
-        mDataBinding.tvApkDetailsName.setText(b_2.f(apkBean.pkgName));
+        mDataBinding.ivApkDetailsIcon.setImageDrawable(AppUtils.getAppIcon(apkBean.pkgName));
+        mDataBinding.tvApkDetailsName.setText(AppUtils.getAppName(apkBean.pkgName));
         mDataBinding.tvApkDetailsPackageName.setText(getString(R.string.packagename_text) + apkBean.pkgName);
         // Size and install time come straight from the system for this package.
-        long apkSize = ApkSizeHelper.sizeOf(mContext, apkBean.pkgName);
-        mDataBinding.tvApkDetailsSize.setText(getString(R.string.size_text) + FileSizeUtils.format(apkSize, 0));
+        long apkSize = ApkSizeHelper.getApkSize(mContext, apkBean.pkgName);
+        mDataBinding.tvApkDetailsSize.setText(getString(R.string.size_text) + ConvertUtils.byte2FitMemorySize(apkSize, 0));
         PackageManager packageManager = mContext.getPackageManager();
         long firstInstallTime;
         try {
@@ -107,7 +109,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
             firstInstallTime = 0L;
         }
         mDataBinding.tvApkDetailsDate.setText(getString(R.string.date_text) + DateFormatCache.format(firstInstallTime, "yyyy-MM-dd HH:mm"));
-        mDataBinding.tvApkDetailsPath.setText(b_2.h(apkBean.pkgName));
+        mDataBinding.tvApkDetailsPath.setText(AppUtils.getAppPath(apkBean.pkgName));
         isColl = AeCollectManager.getInstance().isPackageCollected(apkBean.pkgName);
         mDataBinding.ivApkDetailsColl.setImageResource(isColl ? R.drawable.aysc : R.drawable.ascyy);
     }
@@ -131,13 +133,13 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
         } else if (id == R.id.llApkDetailsExport) {
             handleExport(pkgName);
         } else if (id == R.id.llApkDetailsPathCopy) {
-            e.i_2.a(b_2.h(apkBean.pkgName));
-            ToastUtils.b(R.string.copy_suc);
+            ClipboardUtils.copyText(AppUtils.getAppPath(apkBean.pkgName));
+            ToastUtils.showShort(R.string.copy_suc);
         } else if (id == R.id.tvApkDetailsLook) {
             lookAppDetail(apkBean.pkgName);
         } else if (id == R.id.tvApkDetailsPackageName) {
-            e.i_2.a(apkBean.pkgName);
-            ToastUtils.b(R.string.copy_suc);
+            ClipboardUtils.copyText(apkBean.pkgName);
+            ToastUtils.showShort(R.string.copy_suc);
         } else if (id == R.id.tvApkDetailsUninstall) {
             uninstallApp(apkBean.pkgName);
         }
@@ -185,7 +187,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
                     .leftBtnListener(new DialogListener(this, pkgName, 0))
                      .rightBtnText(getString(R.string.no_cover));
         } else {
-            String rawMsg = getString(R.string.ae_apk_not_exist_tip_fmt, b_2.f(pkgName), AeExporter.getExportRootDir());
+            String rawMsg = getString(R.string.ae_apk_not_exist_tip_fmt, AppUtils.getAppName(pkgName), AeExporter.getExportRootDir());
             builder = new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.prompt))
                     .content(rawMsg)
@@ -221,9 +223,9 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
             public void accept(Boolean success) {
                 // A null result counts as failure.
                 if (success != null && success) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }
@@ -233,7 +235,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
     private void uninstallApp(String pkgName) {
         GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
-                .content(getString(R.string.is_uninstall_text) + b_2.f(pkgName))
+                .content(getString(R.string.is_uninstall_text) + AppUtils.getAppName(pkgName))
                 .rightBtnListener(new DialogListener(this, pkgName, 2))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build();
@@ -243,19 +245,19 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
     // 确认卸载：系统应用给出提示，否则执行卸载并保存记录
     private void confirmUninstall(String mSelApp, View v) {
         // System apps are refused before any uninstall is started.
-        if (b_2.l(mSelApp)) {
-            ToastUtils.b(R.string.app_is_system);
+        if (AppUtils.isAppSystem(mSelApp)) {
+            ToastUtils.showShort(R.string.app_is_system);
             return;
         }
         // The record is saved as soon as the uninstall starts, before it is known whether the user
         // finished it.
-        b_2.m(mSelApp);
+        AppUtils.uninstallApp(mSelApp);
         saveRecord();
     }
 
     // 查看系统设置页：跳转到对应应用详情页面便于查看更多信息
     private void lookAppDetail(String pkgName) {
-        Intent intent = AppDetailIntents.create(pkgName);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(pkgName);
         try {
             startActivity(intent);
         } catch (Exception e) {
@@ -265,11 +267,11 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
 
     // 保存卸载记录：将当前应用信息写入本地记录
     private void saveRecord() {
-        List<ApkBean> recordList = ApkRecordStore.load();
+        List<ApkBean> recordList = ApkRecordStore.getApkList();
         if (recordList == null) recordList = new ArrayList<>();
         // Newest record first.
         recordList.add(0, apkBean);
-        ApkRecordStore.save(recordList);
+        ApkRecordStore.saveApkList(recordList);
     }
 
     // 返回按钮点击事件：退出当前页面并返回上一页

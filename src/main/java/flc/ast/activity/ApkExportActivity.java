@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeExportInfo;
 import com.stark.apkextract.lib.model.AeExporter;
@@ -79,7 +80,7 @@ public class ApkExportActivity extends BaseAc<ActivityApkExportBinding> {
             @Override
             public void accept(List<ApkBean> apkBeanList) {
                 // An empty result hides the list.
-                if(!e.h_2.q(apkBeanList)) {
+                if(!CollectionUtils.isEmpty(apkBeanList)) {
                     mDataBinding.list.setVisibility(View.VISIBLE);
                     apkAdapter.setList(apkBeanList);
                 } else {

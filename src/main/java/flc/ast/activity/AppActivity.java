@@ -8,12 +8,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeUtil;
 
-import helper.AppDetailIntents;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AppAdapter;
@@ -33,7 +34,7 @@ import click.BackClickListener;
 import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.RxUtil;
 
-import apkdata.ApkRecordStore;
+import record.ApkRecordStore;
 
 /**
  * 已安装应用Activity
@@ -130,7 +131,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
             @Override
             public void accept(List<ApkBean> apkBeanList) {
-                if(!e.h_2.q(apkBeanList)) {
+                if(!CollectionUtils.isEmpty(apkBeanList)) {
                     mDataBinding.noDataText.setVisibility(View.GONE);
                     mDataBinding.list.setVisibility(View.VISIBLE);
                     appAdapter.setList(apkBeanList);
@@ -176,7 +177,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private void uninstallApp(String mSelApp) {
         GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
-                .content(getString(R.string.is_uninstall_text) + b_2.f(mSelApp))
+                .content(getString(R.string.is_uninstall_text) + AppUtils.getAppName(mSelApp))
                 .rightBtnListener(new MultiClickListener( this, mSelApp))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build();
@@ -184,17 +185,17 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     }
 
     private void confirmUninstall(String mSelApp, View v) {
-        if (b_2.l(mSelApp)) {
-            ToastUtils.b(R.string.app_is_system);
+        if (AppUtils.isAppSystem(mSelApp)) {
+            ToastUtils.showShort(R.string.app_is_system);
             return;
         }
 
-        b_2.m(mSelApp);
+        AppUtils.uninstallApp(mSelApp);
         saveRecord();
     }
 
     private void lookAppDetail(String pkgName) {
-        Intent intent = AppDetailIntents.create(pkgName);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(pkgName);
         try {
             startActivity(intent);
         } catch (Exception e) {
@@ -203,11 +204,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     }
 
     private void saveRecord() {
-        List<ApkBean> recordList = ApkRecordStore.load();
+        List<ApkBean> recordList = ApkRecordStore.getApkList();
         if (recordList == null) recordList = new ArrayList<>();
         // The record uses the row at oldPosition, which is the row last picked in edit mode.
         recordList.add(0, appAdapter.getItem(oldPosition));
-        ApkRecordStore.save(recordList);
+        ApkRecordStore.saveApkList(recordList);
     }
 
     // 返回按钮点击事件：退出当前页面并返回上一页

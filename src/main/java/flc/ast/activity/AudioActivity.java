@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.BackClickListener;
+import click.BackClickListener;
 
 import loyn.tong.buzs.R;
 

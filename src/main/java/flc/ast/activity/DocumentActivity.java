@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.BackClickListener;
+import click.BackClickListener;
 
 import loyn.tong.buzs.R;
 
@@ -32,7 +32,7 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
 import util.DateFormatCache;
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Lists documents of the listed MIME types. Edit mode selects several for deletion, and a tap
@@ -109,7 +109,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     for (MediaInfo mediaInfo : audioBeans) {
                         // Each MediaInfo is wrapped with its last-modified time formatted as
                         // year-month-day and starts unselected.
-                        MyDocumentBean myDocumentBean = new MyDocumentBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getSize(), DateFormatCache.format(FileUtils.getLastModified(mediaInfo.getPath()), "yyyy-MM-dd"), false);
+                        MyDocumentBean myDocumentBean = new MyDocumentBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getSize(), DateFormatCache.format(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy-MM-dd"), false);
                         myDocumentBeans.add(myDocumentBean);
                     }
                 }

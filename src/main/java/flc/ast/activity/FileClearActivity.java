@@ -8,7 +8,7 @@ import flc.ast.databinding.ActivityFileClearBinding;
 
 import java.util.Random;
 
-import listener.BackClickListener;
+import click.BackClickListener;
 
 import loyn.tong.buzs.R;
 

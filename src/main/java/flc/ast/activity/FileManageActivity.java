@@ -22,10 +22,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
+
 import e.AllFilesFilter;
-import e.FileMimeUtils;
-import e.FileUtils;
-import e.StoragePathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.FileAdapter;
@@ -41,8 +42,6 @@ import java.util.List;
 import loyn.tong.buzs.R;
 
 import stark.common.basic.utils.RxUtil;
-
-import w1.ApkSizeHelper;
 
 /**
  * Lists the files under the MyZip and MyUnZip folders and offers preview, share, delete and rename
@@ -62,10 +61,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
 
     @Override
     public void initView() {
-        // The icon named decompressIcon closes the screen; backIcon and compressIcon go through
-        // onClickCallback instead.
-        mDataBinding.decompressIcon.setOnClickListener(v -> onBackPressed());
-        mDataBinding.backIcon.setOnClickListener(this);
+        // The back icon closes the screen; the compress and decompress icons go through
+        // onClickCallback.
+        mDataBinding.backIcon.setOnClickListener(v -> onBackPressed());
+        mDataBinding.decompressIcon.setOnClickListener(this);
         mDataBinding.compressIcon.setOnClickListener(this);
         mDataBinding.list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         fileAdapter = new FileAdapter();
@@ -183,10 +182,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 List<MyFileBean> myAllFileList = new ArrayList<>();
                 // The cast holds only if listFilesInDirWithFilter returns an ArrayList. The false
                 // argument lists the top level of MyUnZip only.
-                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(StoragePathUtils.getBasePath() + "/MyUnZip"), new AllFilesFilter(), false);
+                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyUnZip"), new AllFilesFilter(), false);
                 if (myAllFileTemp.size() > 0) {
                     for (File apkFile : myAllFileTemp) {
-                        myAllFileList.add(new MyFileBean(apkFile.getPath(), FileMimeUtils.fileToUri(apkFile).toString(), apkFile.getName(), ApkSizeHelper.getSize(apkFile)));
+                        myAllFileList.add(new MyFileBean(apkFile.getPath(), UriUtils.file2Uri(apkFile).toString(), apkFile.getName(), FileUtils.getLength(apkFile)));
                     }
                 }
                 emitter.onNext(myAllFileList);
@@ -208,10 +207,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyFileBean>> emitter) {
                 List<MyFileBean> myAllFileList = new ArrayList<>();
-                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(StoragePathUtils.getBasePath() + "/MyZip"), new AllFilesFilter(), false);
+                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyZip"), new AllFilesFilter(), false);
                 if (myAllFileTemp.size() > 0) {
                     for (File apkFile : myAllFileTemp) {
-                        myAllFileList.add(new MyFileBean(apkFile.getPath(), FileMimeUtils.fileToUri(apkFile).toString(), apkFile.getName(), ApkSizeHelper.getSize(apkFile)));
+                        myAllFileList.add(new MyFileBean(apkFile.getPath(), UriUtils.file2Uri(apkFile).toString(), apkFile.getName(), FileUtils.getLength(apkFile)));
                     }
                 }
                 emitter.onNext(myAllFileList);
@@ -231,7 +230,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         // Shows a toast and returns when no app can open the type, so startActivity never runs
         // without a handler.
         if (resolveInfoList == null || resolveInfoList.isEmpty()) {
-            ToastUtils.b(R.string.no_preview_app);
+            ToastUtils.showShort(R.string.no_preview_app);
             return;
         }
         Uri uri = Uri.parse(pathUri);
@@ -266,7 +265,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         String fileName  = dialogRename.getText().toString();
         // An empty name keeps the dialog open and shows a hint instead.
         if (TextUtils.isEmpty(fileName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         myRenameDialog.dismiss();

@@ -58,6 +58,12 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         dialog.hasSuccess = false;
         dialog.serverIp = serverIp;
         ReceiverProgressDialog.ReceiveListener listener = new ReceiverProgressDialog.ReceiveListener() {
+            @Override
+            public void onSuccess() {
+                // Once everything has arrived the scan screen closes, as the send side closes its
+                // screen.
+                finish();
+            }
         };
         dialog.setListener(listener);
         dialog.show();

@@ -8,15 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
-
-import e.CollectionUtils;
-import e.FragmentSwitcher;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.TransferTabAdapter;
@@ -38,7 +37,7 @@ import loyn.tong.buzs.R;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 
-import w1.SelectedFileHolder;
+import helper.SelectedFileHolder;
 
 /**
  * Lets the user pick pictures, videos, audio, apps and contacts, then sends them through a QR code
@@ -77,16 +76,15 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                 bundle = new Bundle();
                 fragment.setArguments(bundle);
             }
-            // FragmentSwitcher reads these argument keys; all fragments go into flFragment with no
+            // FragmentUtils reads these argument keys; all fragments go into flFragment with no
             // back stack.
             bundle.putInt("args_id", R.id.flFragment);
             bundle.putBoolean("args_is_hide", i != 0);
             bundle.putBoolean("args_is_add_stack", false);
             bundle.putString("args_tag", null);
         }
-        // Operation 1 adds all fragments at once, and the hide flags leave only the first one
-        // visible.
-        FragmentSwitcher.operate(1, supportFragmentManager, null, fragments);
+        // All fragments are added at once, and only the first one is left visible.
+        FragmentUtils.add(supportFragmentManager, fragments, R.id.flFragment, 0);
         // Five columns hold the five tabs in a single row.
         mDataBinding.transferFileList.setLayoutManager(new GridLayoutManager(mContext, 5));
         mTabAdapter = new TransferTabAdapter();
@@ -112,8 +110,8 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         // The send button is registered with its binding, but this check is on the id tvSend, so
         // the layout id must match.
         if (v.getId() == R.id.tvSend) {
-            if (SelectedFileHolder.get().selectFiles.size() == 0) {
-                ToastUtils.b(R.string.no_choose_file_transfer_tips);
+            if (SelectedFileHolder.getInstance().selectFiles.size() == 0) {
+                ToastUtils.showShort(R.string.no_choose_file_transfer_tips);
                 return;
             }
             List<Transferable> transferableList = new ArrayList<>();
@@ -121,7 +119,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
             Transferable transferable;
             // Type codes 1 to 4 map to picture, video, audio and APK files, and 5 to a contact.
             // Any other code is skipped.
-            for (SelectFileBean bean : SelectedFileHolder.get().selectFiles) {
+            for (SelectFileBean bean : SelectedFileHolder.getInstance().selectFiles) {
                 switch (bean.getType()) {
                     case 1:
                         FileInfo image = new FileInfo();
@@ -196,11 +194,11 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                 bundle = new Bundle();
                 fragment.setArguments(bundle);
             }
-            // Every fragment except the chosen one gets the hide flag, then operation 8 shows
-            // wantFrag and hides the others.
+            // Every fragment except the chosen one gets the hide flag, then wantFrag is shown and
+            // the others hidden.
             bundle.putBoolean("args_is_hide", fragment != wantFrag);
         }
-        FragmentSwitcher.operate(8, wantFrag.getFragmentManager(), wantFrag, fragments.toArray(new Fragment[0]));
+        FragmentUtils.showHide(wantFrag, fragments.toArray(new Fragment[0]));
     }
 
     /**
@@ -221,8 +219,8 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         super.onDestroy();
         // The selection is held in a process-wide singleton, so it is cleared here to avoid stale
         // picks the next time the screen opens.
-        if (!SelectedFileHolder.get().selectFiles.isEmpty()) {
-            SelectedFileHolder.get().selectFiles.clear();
+        if (!SelectedFileHolder.getInstance().selectFiles.isEmpty()) {
+            SelectedFileHolder.getInstance().selectFiles.clear();
         }
     }
 

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import util.CollectionUtils;
-import util.FileUtils;
-import util.StoragePathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ZipAdapter;
@@ -85,14 +85,14 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 mDataBinding.noDataText.setVisibility(View.GONE);
                 // File name is the part after the last separator
                 String fileName;
-                if (q_2.h(path)) {
+                if (StringUtils.isSpace(path)) {
                     fileName = "";
                 } else {
                     int separatorIndex = path.lastIndexOf(File.separator);
                     fileName = separatorIndex == -1 ? path : path.substring(separatorIndex + 1);
                 }
                 listZip.add(new MyZipBean(fileName,
-                        FileUtils.getFileSize(path),
+                        FileUtils.getSize(path),
                         path,
                         getRandom(50, 20)));
                 zipAdapter.setList(listZip);
@@ -165,7 +165,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
     final void disCompress(String path) {
         // Files are extracted into a folder named after the archive without its extension, e.g.
         // "a.zip" goes into "/MyUnZip/a".
-        String zipPath = StoragePathUtils.getStoragePath() + "/MyUnZip/" + FileUtils.getFileNameNoExtension(path);
+        String zipPath = PathUtils.getExternalStoragePath() + "/MyUnZip/" + FileUtils.getFileNameNoExtension(path);
         File file = FileUtils.getFileByPath(path);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override

@@ -22,7 +22,7 @@ import java.util.List;
 
 import loyn.tong.buzs.R;
 
-import media.VideoQuery;
+import query.VideoQuery;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -137,9 +137,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                // The second argument 1 is passed unchanged to VideoQuery.queryMedia; the result
-                // is shown in the picture grid.
-                emitter.onNext(VideoQuery.queryMedia(mContext, 1));
+                // Media type 1 selects images; the result is shown in the picture grid.
+                emitter.onNext(VideoQuery.query(mContext, 1));
             }
 
             @Override

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import e.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 public class RenameClickListener implements View.OnClickListener {
     private final MoreMenuPopup popup;

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeUtil;
-
-import util.CollectionUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SearchApkAdapter;
@@ -62,7 +61,7 @@ public class SearchApkActivity extends BaseAc<ActivitySearchApkBinding> {
                 List<String> pkgList = AeUtil.getNoSystemInstalledPackageNames();
                 List<ApkBean> apkBeans = new ArrayList<>();
                 for (String packageName : pkgList) {
-                    String appName = b_2.f(packageName);
+                    String appName = AppUtils.getAppName(packageName);
                     // The match is on the app name, is case-sensitive, and checks for a substring.
                     if (appName.contains(searchText)) {
                         ApkBean apkBean = new ApkBean();

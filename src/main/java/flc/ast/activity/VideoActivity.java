@@ -22,7 +22,7 @@ import java.util.List;
 
 import loyn.tong.buzs.R;
 
-import media.VideoQuery;
+import query.VideoQuery;
 
 import stark.common.basic.utils.RxUtil;
 

@@ -8,12 +8,12 @@ import flc.ast.bean.ApkBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Shows packages as rows with icon, name, package name and size, each label prefixed by a string
@@ -28,7 +28,7 @@ public class ApkCollAdapter extends StkProviderMultiAdapter<ApkBean> {
     /**
      * The only item provider; type 1 is the view type every row uses.
      */
-    public class ApkCollItemProvider extends BaseProvider {
+    public class ApkCollItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -42,10 +42,10 @@ public class ApkCollAdapter extends StkProviderMultiAdapter<ApkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             ApkBean bean = (ApkBean) data;
-            helper.setImageDrawable(R.id.ivApkCollItemLog, com.blankj.utilcode.util.b_2.b(bean.pkgName));
-            helper.setText(R.id.tvApkCollItemName, com.blankj.utilcode.util.b_2.f(bean.pkgName));
+            helper.setImageDrawable(R.id.ivApkCollItemLog, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.pkgName));
+            helper.setText(R.id.tvApkCollItemName, com.blankj.utilcode.util.AppUtils.getAppName(bean.pkgName));
             helper.setText(R.id.tvApkCollItemPackName, getContext().getString(R.string.packagename_text) + bean.pkgName);
-            helper.setText(R.id.tvApkCollItemSize, getContext().getString(R.string.size_text) + FileUtils.formatFileSize(com.blankj.utilcode.util.b_2.h(bean.pkgName)));
+            helper.setText(R.id.tvApkCollItemSize, getContext().getString(R.string.size_text) + FileUtils.getSize(com.blankj.utilcode.util.AppUtils.getAppPath(bean.pkgName)));
         }
     }
 }

@@ -12,12 +12,12 @@ import flc.ast.bean.ApkBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import util.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * App rows; editMode swaps the info icon for a selection mark, and the owner must call
@@ -31,7 +31,7 @@ public class AppAdapter extends StkProviderMultiAdapter<ApkBean> {
         addItemProvider(new AppItemProvider());
     }
 
-    public class AppItemProvider extends BaseProvider {
+    public class AppItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -45,10 +45,10 @@ public class AppAdapter extends StkProviderMultiAdapter<ApkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             ApkBean bean = (ApkBean) data;
-            helper.setText(R.id.tvAppItemName, com.blankj.utilcode.util.b_2.f(bean.pkgName));
+            helper.setText(R.id.tvAppItemName, com.blankj.utilcode.util.AppUtils.getAppName(bean.pkgName));
             // Size comes from ApkSizeHelper and is formatted with 0 as the second argument.
-            helper.setText(R.id.tvAppItemSize, FileSizeUtils.formatSize(ApkSizeHelper.getApkSize(getContext(), bean.pkgName), 0));
-            helper.setImageDrawable(R.id.ivAppItemImg, com.blankj.utilcode.util.b_2.b(bean.pkgName));
+            helper.setText(R.id.tvAppItemSize, ConvertUtils.byte2FitMemorySize(ApkSizeHelper.getApkSize(getContext(), bean.pkgName), 0));
+            helper.setImageDrawable(R.id.ivAppItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.pkgName));
             // The selection image is set even outside edit mode, where it stays hidden.
             helper.setImageResource(R.id.ivAppItemSel, bean.isSelected() ? R.drawable.axzsc : R.drawable.awxssc);
             if (editMode) {

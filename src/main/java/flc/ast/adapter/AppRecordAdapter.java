@@ -8,12 +8,12 @@ import flc.ast.bean.SelectFileBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import util.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Rows for app records, showing name, formatted size and a drawable looked up from the path.
@@ -24,7 +24,7 @@ public class AppRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> {
         addItemProvider(new AppRecordItemProvider());
     }
 
-    public class AppRecordItemProvider extends BaseProvider {
+    public class AppRecordItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -39,10 +39,10 @@ public class AppRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> {
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             SelectFileBean bean = (SelectFileBean) data;
             helper.setText(R.id.tvAppRecordItemName, bean.getName());
-            helper.setText(R.id.tvAppRecordItemSize, FileSizeUtils.formatSize(bean.getSize(), 0));
+            helper.setText(R.id.tvAppRecordItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 0));
             // The icon is set twice with the same call; only the last one shows.
-            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.b_2.b(bean.getPath()));
-            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.b_2.b(bean.getPath()));
+            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.getPath()));
+            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.getPath()));
         }
     }
 }

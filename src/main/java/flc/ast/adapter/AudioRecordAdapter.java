@@ -8,14 +8,14 @@ import flc.ast.bean.SelectFileBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
 import util.DateFormatCache;
-import util.FileSizeUtils;
-import util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Rows for audio records; the date is the file's last-modified time as "yyyy-MM-dd", read from the
@@ -27,7 +27,7 @@ public class AudioRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> 
         addItemProvider(new AudioRecordItemProvider());
     }
 
-    public class AudioRecordItemProvider extends BaseProvider {
+    public class AudioRecordItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -42,8 +42,8 @@ public class AudioRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> 
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             SelectFileBean bean = (SelectFileBean) data;
             helper.setText(R.id.tvAudioRecordItemName, bean.getName());
-            helper.setText(R.id.tvAudioRecordItemDate, DateFormatCache.format(FileUtils.getLastModified(bean.getPath()), "yyyy-MM-dd"));
-            helper.setText(R.id.tvAudioRecordItemSize, FileSizeUtils.formatSize(bean.getSize(), 0));
+            helper.setText(R.id.tvAudioRecordItemDate, DateFormatCache.format(FileUtils.getFileLastModified(bean.getPath()), "yyyy-MM-dd"));
+            helper.setText(R.id.tvAudioRecordItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 0));
         }
     }
 }

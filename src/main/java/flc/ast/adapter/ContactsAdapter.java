@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -23,7 +23,7 @@ public class ContactsAdapter extends StkProviderMultiAdapter<ContactInfo> {
         addItemProvider(new ContactsItemProvider());
     }
 
-    public class ContactsItemProvider extends BaseProvider {
+    public class ContactsItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

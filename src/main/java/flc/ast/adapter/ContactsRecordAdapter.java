@@ -10,7 +10,7 @@ import flc.ast.bean.SelectFileBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +24,7 @@ public class ContactsRecordAdapter extends StkProviderMultiAdapter<SelectFileBea
         addItemProvider(new ContactsRecordItemProvider());
     }
 
-    public class ContactsRecordItemProvider extends BaseProvider {
+    public class ContactsRecordItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -10,12 +10,12 @@ import flc.ast.bean.MyDocumentBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import util.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Document rows with a type icon chosen from the file suffix; editMode swaps the more icon for a
@@ -36,7 +36,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
         return path.substring(path.lastIndexOf("."));
     }
 
-    public class DocumentItemProvider extends BaseProvider {
+    public class DocumentItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -52,7 +52,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
             MyDocumentBean bean = (MyDocumentBean) data;
             helper.setText(R.id.tvDocumentItemName, bean.getName());
             helper.setText(R.id.tvDocumentItemDate, bean.getDate());
-            helper.setText(R.id.tvDocumentItemSize, FileSizeUtils.formatSize(bean.getSize(), 0));
+            helper.setText(R.id.tvDocumentItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 0));
 
             // Case matters here: only ".pdf"/".PDF" and ".txt"/".TXT" match both cases, so ".Pdf"
             // or ".PPTX" fall through to the default doc icon.

@@ -10,14 +10,14 @@ import flc.ast.bean.MyFileBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
 import util.DateFormatCache;
-import util.FileSizeUtils;
-import util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * File browser rows; the suffix check ignores case, so "PDF" and "pdf" get the same icon.
@@ -28,7 +28,7 @@ public class FileAdapter extends StkProviderMultiAdapter<MyFileBean> {
         addItemProvider(new FileItemProvider());
     }
 
-    public class FileItemProvider extends BaseProvider {
+    public class FileItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -42,7 +42,7 @@ public class FileAdapter extends StkProviderMultiAdapter<MyFileBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             MyFileBean bean = (MyFileBean) data;
-            String sf = FileUtils.getSuffix(bean.getPath());
+            String sf = FileUtils.getFileExtension(bean.getPath());
             helper.setImageResource(R.id.ivFileItemLog, sf.equalsIgnoreCase("pdf") ? R.drawable.apdf :
                     (sf.equalsIgnoreCase("ppt") || sf.equalsIgnoreCase("pptx")) ? R.drawable.appt :
                             sf.equalsIgnoreCase("txt") ? R.drawable.atxt :
@@ -55,12 +55,12 @@ public class FileAdapter extends StkProviderMultiAdapter<MyFileBean> {
             // view is hidden.
             if (FileUtils.isFile(bean.getPath())) {
                 helper.getView(R.id.tvFileItemSize).setVisibility(View.VISIBLE);
-                helper.setText(R.id.tvFileItemSize, FileSizeUtils.formatSize(bean.getSize(), 1));
+                helper.setText(R.id.tvFileItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 1));
             } else {
                 helper.getView(R.id.tvFileItemSize).setVisibility(View.GONE);
             }
             // Dates use "yyyy-M-d", so months and days have no leading zero, e.g. 2024-3-5.
-            helper.setText(R.id.tvFileItemDate, DateFormatCache.format(FileUtils.getLastModified(bean.getPath()), "yyyy-M-d"));
+            helper.setText(R.id.tvFileItemDate, DateFormatCache.format(FileUtils.getFileLastModified(bean.getPath()), "yyyy-M-d"));
         }
     }
 }

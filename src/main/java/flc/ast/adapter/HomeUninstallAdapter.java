@@ -8,12 +8,12 @@ import flc.ast.bean.ApkBean;
 
 import loyn.tong.buzs.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Rows for installed packages with name, icon and size, each looked up from the package name on
@@ -25,7 +25,7 @@ public class HomeUninstallAdapter extends StkProviderMultiAdapter<ApkBean> {
         addItemProvider(new HomeUninstallItemProvider());
     }
 
-    public class HomeUninstallItemProvider extends BaseProvider {
+    public class HomeUninstallItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -39,9 +39,9 @@ public class HomeUninstallAdapter extends StkProviderMultiAdapter<ApkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             ApkBean bean = (ApkBean) data;
-            helper.setText(R.id.tvHomeUninstallItemName, com.blankj.utilcode.util.b_2.f(bean.pkgName));
-            helper.setText(R.id.tvHomeUninstallItemSize, FileUtils.formatFileSize(com.blankj.utilcode.util.b_2.h(bean.pkgName)));
-            helper.setImageDrawable(R.id.ivHomeUninstallItemImg, com.blankj.utilcode.util.b_2.b(bean.pkgName));
+            helper.setText(R.id.tvHomeUninstallItemName, com.blankj.utilcode.util.AppUtils.getAppName(bean.pkgName));
+            helper.setText(R.id.tvHomeUninstallItemSize, FileUtils.getSize(com.blankj.utilcode.util.AppUtils.getAppPath(bean.pkgName)));
+            helper.setImageDrawable(R.id.ivHomeUninstallItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.pkgName));
         }
     }
 }

@@ -11,7 +11,7 @@ import flc.ast.bean.SelectFileBean;
 
 import loyn.tong.buzs.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -27,7 +27,7 @@ public class PictureRecordAdapter extends StkProviderMultiAdapter<SelectFileBean
         addItemProvider(new PictureRecordProvider());
     }
 
-    public class PictureRecordProvider extends ItemProvider {
+    public class PictureRecordProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import util.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.bean.ApkBean;
 
 import loyn.tong.buzs.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -29,7 +29,7 @@ public class SearchApkAdapter extends StkProviderMultiAdapter<ApkBean> {
         addItemProvider(new SearchApkProvider());
     }
 
-    public class SearchApkProvider extends ItemProvider {
+    public class SearchApkProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -47,7 +47,7 @@ public class SearchApkAdapter extends StkProviderMultiAdapter<ApkBean> {
             // package changes.
             baseViewHolder.setText(R.id.tvSearchApkItemName, AppUtils.getAppName(bean.pkgName));
             // Size is looked up again on every bind and formatted with zero decimals.
-            baseViewHolder.setText(R.id.tvSearchApkItemSize, FileSizeUtils.formatSize(ApkSizeHelper.getApkSize(getContext(), bean.pkgName), 0));
+            baseViewHolder.setText(R.id.tvSearchApkItemSize, ConvertUtils.byte2FitMemorySize(ApkSizeHelper.getApkSize(getContext(), bean.pkgName), 0));
             baseViewHolder.setImageDrawable(R.id.ivSearchApkItemImg, AppUtils.getAppIcon(bean.pkgName));
         }
     }

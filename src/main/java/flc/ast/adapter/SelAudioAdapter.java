@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import util.DateFormatCache;
-import util.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import loyn.tong.buzs.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class SelAudioAdapter extends StkProviderMultiAdapter<AudioBean> {
         addItemProvider(new SelAudioProvider());
     }
 
-    public class SelAudioProvider extends ItemProvider {
+    public class SelAudioProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -43,8 +43,8 @@ public class SelAudioAdapter extends StkProviderMultiAdapter<AudioBean> {
             baseViewHolder.setText(R.id.tvSelAudioItemName, bean.getName());
             // Modification time is shown as a calendar date only, e.g. "2021-03-05", with no clock
             // time.
-            baseViewHolder.setText(R.id.tvSelAudioItemDate, DateFormatCache.millisToString(bean.getDateModified(), "yyyy-MM-dd"));
-            baseViewHolder.setText(R.id.tvSelAudioItemSize, FileSizeUtils.formatSize(bean.getSize(), 1));
+            baseViewHolder.setText(R.id.tvSelAudioItemDate, DateFormatCache.format(bean.getDateModified(), "yyyy-MM-dd"));
+            baseViewHolder.setText(R.id.tvSelAudioItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 1));
             // Checked icon when the bean is selected, unchecked icon otherwise.
             baseViewHolder.setImageResource(R.id.ivSelAudioItemSel, bean.isSelected()? R.drawable.axzsc : R.drawable.awxssc);
         }

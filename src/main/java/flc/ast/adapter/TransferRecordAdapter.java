@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import util.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.bean.SelectFileBean;
 import flc.ast.bean.TransferRecordBean;
 
 import loyn.tong.buzs.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -34,7 +34,7 @@ public class TransferRecordAdapter extends StkProviderMultiAdapter<TransferRecor
     }
 
 
-    public class TransferRecordProvider extends ItemProvider {
+    public class TransferRecordProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -56,7 +56,7 @@ public class TransferRecordAdapter extends StkProviderMultiAdapter<TransferRecor
             }
             // Count, label text and total size are joined without separators, e.g. 3 files of 1024
             // bytes give "3" + label + the formatted 3072.
-            String str1 = bean.getList().size() + getContext().getString(R.string.file_count_text) + FileSizeUtils.formatSize(size, 0);
+            String str1 = bean.getList().size() + getContext().getString(R.string.file_count_text) + ConvertUtils.byte2FitMemorySize(size, 0);
             baseViewHolder.setText(R.id.tvTransferRecordItemDesc, str1);
 
             RecyclerView recyclerView;

@@ -10,7 +10,7 @@ import flc.ast.bean.TransferTabBean;
 
 import loyn.tong.buzs.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ public class TransferTabAdapter extends StkProviderMultiAdapter<TransferTabBean>
         addItemProvider(new TransferTabProvider());
     }
 
-    public class TransferTabProvider extends ItemProvider {
+    public class TransferTabProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -11,7 +11,7 @@ import flc.ast.bean.SelectFileBean;
 
 import loyn.tong.buzs.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +28,7 @@ public class VideoRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> 
         addItemProvider(new VideoRecordProvider());
     }
 
-    public class VideoRecordProvider extends ItemProvider {
+    public class VideoRecordProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

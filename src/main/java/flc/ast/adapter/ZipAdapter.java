@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.bean.MyZipBean;
 
 import loyn.tong.buzs.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -29,7 +29,7 @@ public class ZipAdapter extends StkProviderMultiAdapter<MyZipBean> {
         addItemProvider(new ZipProvider());
     }
 
-    public class ZipProvider extends ItemProvider {
+    public class ZipProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -45,7 +45,7 @@ public class ZipAdapter extends StkProviderMultiAdapter<MyZipBean> {
             MyZipBean bean = (MyZipBean) o;
             // Extension is matched ignoring case, so "PDF" and "pdf" get the same icon; anything
             // unlisted gets the generic file icon.
-            String suffix = FileUtils.getExtension(bean.getPath());
+            String suffix = FileUtils.getFileExtension(bean.getPath());
             if (suffix.equalsIgnoreCase("pdf")) {
                 baseViewHolder.setImageResource(R.id.ivZipItemImg, R.drawable.apdf);
             } else if (suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")) {

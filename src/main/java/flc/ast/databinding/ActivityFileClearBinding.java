@@ -8,9 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Only backIcon, img3, img4 and percentText are kept; the img1 and img2 arguments are not stored.
+ * Holds the back icon, the four check images and the percent text.
  */
 public abstract class ActivityFileClearBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView img1;
+    @NonNull
+    public final ImageView img2;
     @NonNull
     public final ImageView img3;
     @NonNull
@@ -26,6 +30,8 @@ public abstract class ActivityFileClearBinding extends ViewDataBinding {
     public ActivityFileClearBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIcon, ImageView img1, ImageView img2, ImageView img3, ImageView img4, TextView percentText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
+        this.img1 = img1;
+        this.img2 = img2;
         this.img3 = img3;
         this.img4 = img4;
         this.percentText = percentText;

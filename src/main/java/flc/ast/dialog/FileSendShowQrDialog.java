@@ -16,11 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.king.zxing.util.CodeUtils;
 import com.stark.file.transfer.core.TransferableSendManager;
 
-import utils.DensityUtil;
-
-import qrcode.QrCodeUtil;
 
 import flc.ast.databinding.DialogFileSendShowQrBinding;
 
@@ -105,7 +104,7 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
         // with "192".
         String androidLocalIp = NetworkUtils.getIPAddress(true);
         try {
-            String strIp = NetworkUtils.b();
+            String strIp = NetworkUtils.getIpAddressByWifi();
             if (!TextUtils.isEmpty(strIp) && strIp.startsWith("192")) {
                 return strIp;
             }
@@ -156,14 +155,14 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
 
     private void updateQrView(ImageView qrCodeView) {
         // 300 dp converted to pixels gives the QR bitmap's side length.
-        int dim = DensityUtil.dp2px(300.0F);
+        int dim = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         if (TextUtils.isEmpty(ip)) {
             // Keeps the QR content non-empty when no address is available; a scan then yields no
             // usable host.
             ip = "invalid_ip";
         }
-        Bitmap bitmap = QrCodeUtil.createQrCode(ip, dim);
+        Bitmap bitmap = CodeUtils.createQRCode(ip, dim);
         qrCodeView.setImageBitmap(bitmap);
     }
 

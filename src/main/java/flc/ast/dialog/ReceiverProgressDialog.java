@@ -9,14 +9,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableReceiveManager;
 import com.stark.file.transfer.core.TransferableType;
 
-import utils.DateFormatCache;
-import utils.FileMimeUtils;
+import util.DateFormatCache;
 
 import flc.ast.bean.SelectFileBean;
 import flc.ast.bean.TransferRecordBean;
@@ -178,25 +178,25 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             if (fileInfo.getFileType() == FileType.IMAGE) {
                 selectFileBean.setType(1);
                 // The stored path is resolved from the received content URI to a local file path.
-                selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                 selectFileBean.setName(fileInfo.getFileName());
                 selectFileBean.setSize(fileInfo.getSize());
                 imgList.add(selectFileBean);
             } else if (fileInfo.getFileType() == FileType.VIDEO) {
                 selectFileBean.setType(2);
-                selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                 selectFileBean.setName(fileInfo.getFileName());
                 selectFileBean.setSize(fileInfo.getSize());
                 videoList.add(selectFileBean);
             } else if (fileInfo.getFileType() == FileType.AUDIO) {
                 selectFileBean.setType(3);
-                selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                 selectFileBean.setName(fileInfo.getFileName());
                 selectFileBean.setSize(fileInfo.getSize());
                 audioList.add(selectFileBean);
             } else if (fileInfo.getFileType() == FileType.APK) {
                 selectFileBean.setType(4);
-                selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                 selectFileBean.setName(fileInfo.getFileName());
                 selectFileBean.setSize(fileInfo.getSize());
                 appList.add(selectFileBean);

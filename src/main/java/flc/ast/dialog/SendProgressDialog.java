@@ -10,15 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
 import com.stark.file.transfer.core.TransferableType;
 
-import utils.DateFormatCache;
-import utils.FileMimeUtils;
+import util.DateFormatCache;
 
 import flc.ast.activity.FileTransferActivity;
 import flc.ast.bean.SelectFileBean;
@@ -97,25 +97,25 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
                         // used when the records are built in onCompleteCount.
                         if (fileInfo.getFileType() == FileType.IMAGE) {
                             selectFileBean.setType(1);
-                            selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                            selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                             selectFileBean.setName(fileInfo.getFileName());
                             selectFileBean.setSize(fileInfo.getSize());
                             imgList.add(selectFileBean);
                         } else if (fileInfo.getFileType() == FileType.VIDEO) {
                             selectFileBean.setType(2);
-                            selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                            selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                             selectFileBean.setName(fileInfo.getFileName());
                             selectFileBean.setSize(fileInfo.getSize());
                             videoList.add(selectFileBean);
                         } else if (fileInfo.getFileType() == FileType.AUDIO) {
                             selectFileBean.setType(3);
-                            selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                            selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                             selectFileBean.setName(fileInfo.getFileName());
                             selectFileBean.setSize(fileInfo.getSize());
                             audioList.add(selectFileBean);
                         } else if (fileInfo.getFileType() == FileType.APK) {
                             selectFileBean.setType(4);
-                            selectFileBean.setPath(FileMimeUtils.uriToFile(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+                            selectFileBean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
                             selectFileBean.setName(fileInfo.getFileName());
                             selectFileBean.setSize(fileInfo.getSize());
                             appList.add(selectFileBean);
@@ -203,7 +203,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
                             // and the transfer activity stays open.
                             if (listener != null) {
                                 listener.onSuccess();
-                                List<Activity> activityStack = q_2.b();
+                                List<Activity> activityStack = ActivityUtils.getActivityList();
                                 for (Activity activity : activityStack) {
                                     // Every FileTransferActivity instance in the activity stack is
                                     // finished, with no transition animation.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeUtil;
 
@@ -79,12 +79,12 @@ public class AppFragment extends BaseNoModelFragment<FragmentAppBinding> {
             SelectFileBean selectFileBean = new SelectFileBean();
             // Type 4 marks an app entry; the path holds the package name, not a file path.
             selectFileBean.setType(4);
-            selectFileBean.setName(b_2.f(appAdapter.getItem(position).pkgName));
+            selectFileBean.setName(AppUtils.getAppName(appAdapter.getItem(position).pkgName));
             selectFileBean.setPath(appAdapter.getItem(position).pkgName);
-            b_2.a appInfo = b_2.d(appAdapter.getItem(position).pkgName);
+            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(appAdapter.getItem(position).pkgName);
             // Size is the byte length of the file at appInfo.d; File.length() gives 0 if that file
             // does not exist.
-            File file = new File(appInfo.d);
+            File file = new File(appInfo.getPackagePath());
             selectFileBean.setSize(file.length());
             mInstance.selectFiles.add(selectFileBean);
         }

@@ -7,8 +7,8 @@ import com.stark.apkextract.lib.model.AeUtil;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import util.DateFormatCache;
-import util.FileSizeUtils;
-import util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.activity.AppActivity;
 import flc.ast.activity.AudioActivity;
@@ -36,7 +36,7 @@ import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import helper.ApkSizeHelper;
+import apk.ApkSizeHelper;
 
 /**
  * Shows used storage and per-category sizes, and opens each category screen once manage-storage
@@ -128,7 +128,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     }
                 }
                 if (pictureSum > 0L) {
-                    mDataBinding.pictureSizeText.setText(FileSizeUtils.format(pictureSum, 0));
+                    mDataBinding.pictureSizeText.setText(ConvertUtils.byte2FitMemorySize(pictureSum, 0));
                     // Example: 2 GB of pictures against 40 GB used gives 5%; the bar never shows
                     // less than 5 for a non-empty category.
                     int percent = (int) ((pictureSum / (float) totalDeviceMemory) * 100);
@@ -161,7 +161,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     }
                 }
                 if (videoSum > 0L) {
-                    mDataBinding.videoSizeText.setText(FileSizeUtils.format(videoSum, 0));
+                    mDataBinding.videoSizeText.setText(ConvertUtils.byte2FitMemorySize(videoSum, 0));
                     int percent = (int) ((videoSum / (float) totalDeviceMemory) * 100);
                     mDataBinding.videoProgress.setProgress(Math.max(percent, 5));
                 } else {
@@ -187,7 +187,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                 List<MediaInfo> mediaInfoList = MediaLoader.loadDoc(mimeTypeList);
                 if (mediaInfoList != null && mediaInfoList.size() > 0) {
                     for (MediaInfo mediaInfo : mediaInfoList) {
-                        long lastModified = FileUtils.getLastModified(mediaInfo.getPath());
+                        long lastModified = FileUtils.getFileLastModified(mediaInfo.getPath());
                         // The formatted date is built for each document even though only the sizes
                         // are summed here.
                         String format = DateFormatCache.format(lastModified, "yyyy-MM-dd");
@@ -206,7 +206,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     for (MyDocumentBean list : myDocumentBeans) {
                         docSum += list.getSize();
                     }
-                    mDataBinding.documentSizeText.setText(FileSizeUtils.format(docSum, 0));
+                    mDataBinding.documentSizeText.setText(ConvertUtils.byte2FitMemorySize(docSum, 0));
                     int percent = (int) ((docSum / (float) totalDeviceMemory) * 100);
                     mDataBinding.documentProgress.setProgress(Math.max(percent, 5));
                 } else {
@@ -233,7 +233,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     }
                 }
                 if (audioSum > 0L) {
-                    mDataBinding.audioSizeText.setText(FileSizeUtils.format(audioSum, 0));
+                    mDataBinding.audioSizeText.setText(ConvertUtils.byte2FitMemorySize(audioSum, 0));
                     int percent = (int) ((audioSum / (float) totalDeviceMemory) * 100);
                     mDataBinding.audioProgress.setProgress(Math.max(percent, 5));
                 } else {
@@ -261,9 +261,9 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                 // returning a list.
                 if (packagesName.size() > 0) {
                     for (String packageName : packagesName) {
-                        docSum += ApkSizeHelper.getSize(mContext, packageName);
+                        docSum += ApkSizeHelper.getApkSize(mContext, packageName);
                     }
-                    mDataBinding.appSizeText.setText(FileSizeUtils.format(docSum, 0));
+                    mDataBinding.appSizeText.setText(ConvertUtils.byte2FitMemorySize(docSum, 0));
                     int percent = (int) ((docSum / (float) totalDeviceMemory) * 100);
                     mDataBinding.appProgress.setProgress(Math.max(percent, 5));
                 } else {
@@ -283,8 +283,8 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
         // Used share as a whole percent, e.g. 48 GB used of 64 GB total gives 75.
         int percent = (int) (((memory.getTotalBytes() - memory.getAvailableBytes()) * 100f) / memory.getTotalBytes());
 
-        mDataBinding.storageUsedText.setText(FileSizeUtils.format(totalDeviceMemory, 0));
-        mDataBinding.storageTotalText.setText(getString(R.string.phone_storage) + FileSizeUtils.format(deviceTotalMemory, 0));
+        mDataBinding.storageUsedText.setText(ConvertUtils.byte2FitMemorySize(totalDeviceMemory, 0));
+        mDataBinding.storageTotalText.setText(getString(R.string.phone_storage) + ConvertUtils.byte2FitMemorySize(deviceTotalMemory, 0));
         mDataBinding.storageProgress.setProgress(percent);
         // The five loads run in the background and each fills in its own row when it finishes.
         getPictureNum(totalDeviceMemory);
@@ -293,11 +293,11 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
         getAudioNum(totalDeviceMemory);
         getAppNum(totalDeviceMemory);
 
-        mDataBinding.pictureTotalText.setText(FileSizeUtils.format(deviceTotalMemory, 0));
-        mDataBinding.videoTotalText.setText(FileSizeUtils.format(deviceTotalMemory, 0));
-        mDataBinding.documentTotalText.setText(FileSizeUtils.format(deviceTotalMemory, 0));
-        mDataBinding.audioTotalText.setText(FileSizeUtils.format(deviceTotalMemory, 0));
-        mDataBinding.appTotalText.setText(FileSizeUtils.format(deviceTotalMemory, 0));
+        mDataBinding.pictureTotalText.setText(ConvertUtils.byte2FitMemorySize(deviceTotalMemory, 0));
+        mDataBinding.videoTotalText.setText(ConvertUtils.byte2FitMemorySize(deviceTotalMemory, 0));
+        mDataBinding.documentTotalText.setText(ConvertUtils.byte2FitMemorySize(deviceTotalMemory, 0));
+        mDataBinding.audioTotalText.setText(ConvertUtils.byte2FitMemorySize(deviceTotalMemory, 0));
+        mDataBinding.appTotalText.setText(ConvertUtils.byte2FitMemorySize(deviceTotalMemory, 0));
     }
 
     @Override

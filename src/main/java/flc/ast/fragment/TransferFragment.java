@@ -25,7 +25,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import store.ApkRecordStore;
+import record.ApkRecordStore;
 
 /**
  * Screen that lists transfer or receive records from ApkRecordStore and opens the transfer,
@@ -147,7 +147,7 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
 
     private void getTransferData() {
         listShow.clear();
-        List<TransferRecordBean> list = ApkRecordStore.getTransferRecords();
+        List<TransferRecordBean> list = ApkRecordStore.getSendRecords();
         // A null or empty result hides the list and shows view e instead. The adapter is not given
         // the emptied listShow, so it keeps its last rows while hidden.
         if (list != null && list.size() > 0) {
@@ -186,10 +186,10 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
             listShow.remove(position);
             // store the remaining records, then reload the current list
             if (type == 0) {
-                ApkRecordStore.deleteTransferRecords(listShow);
+                ApkRecordStore.saveSendRecords(listShow);
                 getTransferData();
             } else {
-                ApkRecordStore.deleteReceiveRecords(listShow);
+                ApkRecordStore.saveReceiveRecords(listShow);
                 getReceiveData();
             }
         }

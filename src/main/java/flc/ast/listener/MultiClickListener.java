@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +17,7 @@ import flc.ast.activity.AppActivity;
 import stark.common.basic.base.BaseTabFragmentHomeActivity;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click listener for six sources, selected by type 0 to 5. Each constructor fixes the classes that
@@ -42,17 +43,22 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Subtracting the header count turns an adapter position into a data index; 5
                     // with 2 headers gives 3.
                     int position = modelPosition - adapter.getHeaderLayoutCount();
-                    adapter.e(viewHolder.getItemViewType());
+                    adapter.getItemBinder(viewHolder.getItemViewType());
                     // The bounds check comes before get so a shifted index past the data end
                     // cannot throw.
-                    if (ListUtils.getOrNull(adapter.getData(), position) != null) {
+                    if (CollectionsKt.getOrNull(adapter.getData(), position) != null) {
                         adapter.getData().get(position);
                     }
                 }
                 break;
             }
             case 1: {
-                BaseProviderMultiAdapter.h((BaseViewHolder) target, (BaseProviderMultiAdapter) data, view);
+                BaseViewHolder viewHolder = (BaseViewHolder) target;
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) data;
+                int modelPosition = viewHolder.getBindingAdapterPosition();
+                if (modelPosition != RecyclerView.NO_POSITION && adapter.getOnItemClickListener() != null) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, view, modelPosition - adapter.getHeaderLayoutCount());
+                }
                 break;
             }
             case 2: {
@@ -61,7 +67,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 3: {
                 // For type 3, data is the package name the uninstall confirmation acts on.
-                AppActivity.onUninstallConfirm((AppActivity) target, (String) data, view);
+                AppActivity.onUninstallConfirmClick((AppActivity) target, (String) data, view);
                 break;
             }
             case 4: {
@@ -72,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 // Type 5 is the default case, so any type that has no case of its own ends up
                 // here.
-                StkPermissionHelper.a((Activity) target, (com.blankj.utilcode.util.f_2.a.a_2) data, view);
+                StkPermissionHelper.a((Activity) target, (PermissionUtils.OnRationaleListener.ShouldRequest) data, view);
                 break;
             }
         }
@@ -108,7 +114,7 @@ public final class MultiClickListener implements View.OnClickListener {
         this.data = binder;
     }
 
-    public MultiClickListener(Activity activity, com.blankj.utilcode.util.f_2.a.a_2 deniedForeverRunnable) {
+    public MultiClickListener(Activity activity, PermissionUtils.OnRationaleListener.ShouldRequest deniedForeverRunnable) {
         this.type = 5;
         this.target = activity;
         this.data = deniedForeverRunnable;

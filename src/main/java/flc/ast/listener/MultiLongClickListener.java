@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.easyadapter.ViewHolder;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Long-click listener for three adapter kinds. Type 2 is reached through the default case, so any
@@ -34,8 +34,8 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
                 // gives 4.
                 if (modelPosition != RecyclerView.NO_POSITION) {
                     int position = modelPosition - adapter.getHeaderLayoutCount();
-                    adapter.e(viewHolder.getItemViewType());
-                    if (ListUtils.getOrNull(adapter.getData(), position) != null) {
+                    adapter.getItemBinder(viewHolder.getItemViewType());
+                    if (CollectionsKt.getOrNull(adapter.getData(), position) != null) {
                         // the item exists, but no further long-click action follows
                     }
                 }
@@ -43,7 +43,13 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
                 return false;
             }
             case 1: {
-                return BaseProviderMultiAdapter.f((BaseViewHolder) target, (BaseProviderMultiAdapter) data, view);
+                BaseViewHolder viewHolder = (BaseViewHolder) target;
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) data;
+                int modelPosition = viewHolder.getBindingAdapterPosition();
+                if (modelPosition == RecyclerView.NO_POSITION || adapter.getOnItemLongClickListener() == null) {
+                    return false;
+                }
+                return adapter.getOnItemLongClickListener().onItemLongClick(adapter, view, modelPosition - adapter.getHeaderLayoutCount());
             }
             default: {
                 return MultiItemTypeAdapter.a((MultiItemTypeAdapter<?>) target, (ViewHolder) data, view);

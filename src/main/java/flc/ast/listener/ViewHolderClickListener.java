@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import collections.ListUtils;
-import itembinder.ItemBinder;
-import itemprovider.ItemProvider;
+import kotlin.collections.CollectionsKt;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * One click listener for two adapter kinds; the constructor used sets type, and type fixes how
@@ -30,7 +30,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = this.viewHolder;
                 BaseQuickAdapter adapter = (BaseBinderAdapter) this.target;
-                ItemBinder provider = (ItemBinder) this.provider;
+                BaseItemBinder provider = (BaseItemBinder) this.provider;
 
                 // NO_POSITION means the holder is not bound (for example while it is being
                 // removed), so the click is ignored.
@@ -41,7 +41,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                     int position = modelPosition - adapter.getHeaderLayoutCount();
                     // getOrNull is used so an index that is out of range after the header shift
                     // does not throw.
-                    if (ListUtils.getOrNull(adapter.getData(), position) != null) {
+                    if (CollectionsKt.getOrNull(adapter.getData(), position) != null) {
                         // the item exists, but no further click action follows
                     }
                 }
@@ -49,20 +49,25 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             }
             default: {
                 // Type 1 hands the click to the provider adapter's own handler.
-                BaseProviderMultiAdapter.g(viewHolder, (BaseProviderMultiAdapter) target, (ItemProvider) provider, v);
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) target;
+                int modelPosition = viewHolder.getBindingAdapterPosition();
+                if (modelPosition != RecyclerView.NO_POSITION) {
+                    int position = modelPosition - adapter.getHeaderLayoutCount();
+                    ((BaseItemProvider) provider).onChildClick(viewHolder, v, adapter.getData().get(position), position);
+                }
                 break;
             }
         }
     }
 
-    public ViewHolderClickListener(BaseViewHolder viewHolder, BaseBinderAdapter adapter, ItemBinder provider) {
+    public ViewHolderClickListener(BaseViewHolder viewHolder, BaseBinderAdapter adapter, BaseItemBinder provider) {
         this.type = 0;
         this.viewHolder = viewHolder;
         this.target = adapter;
         this.provider = provider;
     }
 
-    public ViewHolderClickListener(BaseViewHolder viewHolder, BaseProviderMultiAdapter adapter, ItemProvider provider) {
+    public ViewHolderClickListener(BaseViewHolder viewHolder, BaseProviderMultiAdapter adapter, BaseItemProvider provider) {
         this.type = 1;
         this.viewHolder = viewHolder;
         this.target = adapter;

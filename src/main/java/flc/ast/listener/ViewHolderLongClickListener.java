@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import collections.ListUtils;
-import itembinder.ItemBinder;
-import itemprovider.ItemProvider;
+import kotlin.collections.CollectionsKt;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Long-click counterpart of ViewHolderClickListener; type 0 pairs with the binder adapter, type 1
@@ -30,7 +30,7 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
             case 0: {
                 RecyclerView.ViewHolder viewHolder = this.viewHolder;
                 BaseQuickAdapter adapter = (BaseBinderAdapter) this.target;
-                ItemBinder provider = (ItemBinder) this.provider;
+                BaseItemBinder provider = (BaseItemBinder) this.provider;
 
                 // Holders that are not bound (NO_POSITION) are ignored.
                 int modelPosition = viewHolder.getBindingAdapterPosition();
@@ -38,7 +38,7 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
                     // Header rows are removed from the position, so 4 with 1 header gives data
                     // index 3.
                     int position = modelPosition - adapter.getHeaderLayoutCount();
-                    if (ListUtils.getOrNull(adapter.getData(), position) != null) {
+                    if (CollectionsKt.getOrNull(adapter.getData(), position) != null) {
                         // the item exists, but no further long-click action follows
                     }
                 }
@@ -48,19 +48,25 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
             }
             default: {
                 // The provider adapter's handler decides whether the long press is consumed.
-                return BaseProviderMultiAdapter.e(viewHolder, (BaseProviderMultiAdapter) target, (ItemProvider) provider, v);
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) target;
+                int modelPosition = viewHolder.getBindingAdapterPosition();
+                if (modelPosition == RecyclerView.NO_POSITION) {
+                    return false;
+                }
+                int position = modelPosition - adapter.getHeaderLayoutCount();
+                return ((BaseItemProvider) provider).onChildLongClick(viewHolder, v, adapter.getData().get(position), position);
             }
         }
     }
 
-    public ViewHolderLongClickListener(BaseViewHolder viewHolder, BaseBinderAdapter adapter, ItemBinder provider) {
+    public ViewHolderLongClickListener(BaseViewHolder viewHolder, BaseBinderAdapter adapter, BaseItemBinder provider) {
         this.type = 0;
         this.viewHolder = viewHolder;
         this.target = adapter;
         this.provider = provider;
     }
 
-    public ViewHolderLongClickListener(BaseViewHolder viewHolder, BaseProviderMultiAdapter adapter, ItemProvider provider) {
+    public ViewHolderLongClickListener(BaseViewHolder viewHolder, BaseProviderMultiAdapter adapter, BaseItemProvider provider) {
         this.type = 1;
         this.viewHolder = viewHolder;
         this.target = adapter;

@@ -1,0 +1,7 @@
+package compatbase;
+
+/**
+ * Base of LegacyCompatHolder; it holds no members.
+ */
+public class CompatHolderBase {
+}
