@@ -149,11 +149,12 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             public void accept(String s) {
                 // The 500 ms delay keeps the progress dialog up briefly before the toast. isEdit
                 // is still true at this point, so onBackPressed leaves edit mode rather than
-                // closing the screen.
+                // closing the screen; the list is then reloaded without the deleted items.
                 new Handler().postDelayed(() -> {
                     dismissDialog();
                     ToastUtils.showShort(R.string.delete_suc);
                     onBackPressed();
+                    getData();
                 }, 500);
             }
         });

@@ -167,12 +167,13 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             @Override
             public void accept(String s) {
                 // The dialog stays up at least 500 ms. isEdit is still true here, so onBackPressed
-                // exits edit mode instead of finishing.
+                // exits edit mode instead of finishing; the list is then reloaded.
                 new Handler().postDelayed(() -> {
                     dismissDialog();
                     ToastUtils.showShort(R.string.delete_suc);
                     
                     onBackPressed();
+                    getData();
                 }, 500);
             }
         });

@@ -1,0 +1,210 @@
+package flc.ast;
+
+import static flc.ast.TestSupport.clickItem;
+import static flc.ast.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import flc.ast.activity.AudioActivity;
+import flc.ast.activity.DocumentActivity;
+import flc.ast.activity.PictureActivity;
+import flc.ast.activity.VideoActivity;
+import flc.ast.view.MyProgressBar;
+import loyn.tong.buzs.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaScreensTest {
+    private TestSupport.FakeMedia media;
+
+    @Before
+    public void setUp() {
+        TestSupport.app();
+        media = TestSupport.media();
+    }
+
+    private HomeActivity manageTab() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tvHomeTabManage).performClick();
+        return home;
+    }
+
+    private <T extends Activity> T open(int rowId, Class<T> screen) {
+        TestSupport.storageAccess(true);
+        HomeActivity home = manageTab();
+        home.findViewById(rowId).performClick();
+        return TestSupport.next(home, screen);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void overviewShowsStorageAndEachCategory() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 600, 500);
+        media.add("images", TestSupport.file("a.jpg", "0123456789"), "image/jpeg");
+        media.add("images", TestSupport.file("b.jpg", "01234"), "image/jpeg");
+        media.add("file", TestSupport.file("c.pdf", "0123"), "application/pdf");
+        HomeActivity home = manageTab();
+        waitFor(() -> text(home, R.id.tvPictureSize).equals(ConvertUtils.byte2FitMemorySize(15, 0)));
+        waitFor(() -> text(home, R.id.tvDocumentSize).equals(ConvertUtils.byte2FitMemorySize(4, 0)));
+        assertEquals("0MB", text(home, R.id.tvVideoSize));
+        long used = 500L * 4096;
+        assertEquals(ConvertUtils.byte2FitMemorySize(used, 0), text(home, R.id.tvUsedStorage));
+        assertEquals(home.getString(R.string.phone_storage) + ConvertUtils.byte2FitMemorySize(1000L * 4096, 0), text(home, R.id.tvStorage));
+        // a tiny category still shows the smallest bar
+        assertEquals(5, ((MyProgressBar) home.findViewById(R.id.sbPicture)).getProgress());
+    }
+
+    @Test
+    public void categoriesOpenOnlyWithStorageAccess() {
+        TestSupport.storageAccess(false);
+        HomeActivity home = manageTab();
+        home.findViewById(R.id.llFilePicture).performClick();
+        Intent asked = shadowOf(home).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.getAction());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        TestSupport.storageAccess(true);
+        int[] rows = {R.id.llFilePicture, R.id.llFileVideo, R.id.llFileAudio, R.id.llFileDocument, R.id.llFileApp};
+        String[] screens = {"PictureActivity", "VideoActivity", "AudioActivity", "DocumentActivity", "AppActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(rows[i]).performClick();
+            assertEquals("flc.ast.activity." + screens[i], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Lists the rows, picks both in edit mode, deletes them, and shows the empty text. */
+    private void pickAndDelete(Activity screen, int listId, int editId, int deleteId, int noDataId, File a, File b) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        screen.findViewById(editId).performClick();
+        assertEquals(screen.getString(R.string.delete_text, 0), text(screen, deleteId));
+        clickItem(list, 0);
+        clickItem(list, 1);
+        assertEquals(screen.getString(R.string.delete_text, 2), text(screen, deleteId));
+        screen.findViewById(deleteId).performClick();
+        waitFor(() -> {
+            TestSupport.idleFor(600);
+            return screen.findViewById(noDataId).getVisibility() == View.VISIBLE;
+        });
+        assertFalse(a.exists() || b.exists());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(deleteId).getVisibility());
+    }
+
+    @Test
+    public void picturesOpenAndDeletePicked() {
+        File a = TestSupport.file("p1.jpg", "aa");
+        File b = TestSupport.file("p2.jpg", "bb");
+        media.add("images", a, "image/jpeg");
+        media.add("images", b, "image/jpeg");
+        PictureActivity screen = open(R.id.llFilePicture, PictureActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvPictureList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Intent view = new Intent(Intent.ACTION_VIEW);
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "viewer";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(
+                android.net.Uri.parse("content://media/external/images/media/1"), "image/*"), viewer);
+        clickItem(list, 0);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content://media/external/images/media/1", started.getDataString());
+        pickAndDelete(screen, R.id.rvPictureList, R.id.ivPictureEdit, R.id.tvPictureDelete, R.id.tvPictureNoData, a, b);
+    }
+
+    @Test
+    public void videosDeletePicked() {
+        File a = TestSupport.file("v1.mp4", "aa");
+        File b = TestSupport.file("v2.mp4", "bb");
+        media.add("video", a, "video/mp4");
+        media.add("video", b, "video/mp4");
+        VideoActivity screen = open(R.id.llFileVideo, VideoActivity.class);
+        pickAndDelete(screen, R.id.rvVideoList, R.id.ivVideoEdit, R.id.tvVideoDelete, R.id.tvVideoNoData, a, b);
+    }
+
+    @Test
+    public void audioDeletePicked() {
+        File a = TestSupport.file("s1.mp3", "aa");
+        File b = TestSupport.file("s2.mp3", "bb");
+        media.add("audio", a, "audio/mpeg");
+        media.add("audio", b, "audio/mpeg");
+        AudioActivity screen = open(R.id.llFileAudio, AudioActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvAudioList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestSupport.layout(list);
+        assertEquals("s1.mp3", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAudioItemName)).getText().toString());
+        pickAndDelete(screen, R.id.rvAudioList, R.id.ivAudioEdit, R.id.tvAudioDelete, R.id.tvAudioNoData, a, b);
+    }
+
+    @Test
+    public void documentsShowTypeAndDeletePicked() {
+        File a = TestSupport.file("d1.pdf", "aa");
+        File b = TestSupport.file("d2.txt", "bbb");
+        media.add("file", a, "application/pdf");
+        media.add("file", b, "text/plain");
+        media.add("file", TestSupport.file("x.zip", "z"), "application/zip");
+        DocumentActivity screen = open(R.id.llFileDocument, DocumentActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvDocumentList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestSupport.layout(list);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("d2.txt", ((TextView) row.findViewById(R.id.tvDocumentItemName)).getText().toString());
+        assertEquals(ConvertUtils.byte2FitMemorySize(3, 0), ((TextView) row.findViewById(R.id.tvDocumentItemSize)).getText().toString());
+        assertEquals(R.drawable.atxt, shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivDocumentItemImg)).getDrawable()).getCreatedFromResId());
+        pickAndDelete(screen, R.id.rvDocumentList, R.id.ivDocumentEdit, R.id.tvDocumentDelete, R.id.tvDocumentNoData, a, b);
+    }
+
+    @Test
+    public void editModeRules() {
+        File a = TestSupport.file("e1.jpg", "aa");
+        media.add("images", a, "image/jpeg");
+        PictureActivity screen = open(R.id.llFilePicture, PictureActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvPictureList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.ivPictureEdit).performClick();
+        // delete with nothing picked does nothing
+        screen.findViewById(R.id.tvPictureDelete).performClick();
+        TestSupport.idleFor(600);
+        assertTrue(a.exists());
+        // a second tap unpicks
+        clickItem(list, 0);
+        clickItem(list, 0);
+        assertEquals(screen.getString(R.string.delete_text, 0), text(screen, R.id.tvPictureDelete));
+        clickItem(list, 0);
+        // back first leaves edit mode and drops the pick, then closes the screen
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ivPictureEdit).getVisibility());
+        screen.findViewById(R.id.ivPictureEdit).performClick();
+        assertEquals(screen.getString(R.string.delete_text, 0), text(screen, R.id.tvPictureDelete));
+        screen.onBackPressed();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+}
