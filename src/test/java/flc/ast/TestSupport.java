@@ -17,6 +17,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
@@ -26,6 +27,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.Robolectric;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,8 +58,16 @@ final class TestSupport {
         // on a device utilcode's file provider does this at process start
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        // the device's shared storage volume
+        // utilcode keeps its preferences object across tests
+        SPUtils.getInstance().clear();
+        // the device's shared storage volume, new for each test
         ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try {
+            ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("sdcard"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         return app;
     }
 

@@ -95,7 +95,7 @@ public class ApkCollActivity extends BaseAc<ActivityApkCollBinding> {
                     mDataBinding.list.setVisibility(View.GONE);
                 }
                 // Closed on both paths, so the loading dialog never stays open.
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }

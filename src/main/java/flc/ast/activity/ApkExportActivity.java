@@ -87,7 +87,7 @@ public class ApkExportActivity extends BaseAc<ActivityApkExportBinding> {
                     mDataBinding.list.setVisibility(View.GONE);
                 }
                 // The loading dialog closes after a short delay on every path.
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }

@@ -139,7 +139,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     mDataBinding.list.setVisibility(View.GONE);
                     mDataBinding.noDataText.setVisibility(View.VISIBLE);
                 }
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }

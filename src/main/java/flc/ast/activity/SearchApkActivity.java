@@ -85,7 +85,7 @@ public class SearchApkActivity extends BaseAc<ActivitySearchApkBinding> {
                 }
 
                 // The loading dialog is dismissed after a 500 ms delay.
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }
