@@ -1,0 +1,172 @@
+package flc.ast;
+
+import static flc.ast.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.PathUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import flc.ast.activity.FileManageActivity;
+import flc.ast.activity.FileZipActivity;
+import flc.ast.bean.MyFileBean;
+import flc.ast.bean.MyZipBean;
+import loyn.tong.buzs.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZipFilesTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.app();
+    }
+
+    private FileManageActivity fileManage() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tvHomeTabTransfer).performClick();
+        home.findViewById(R.id.ivFileCompress).performClick();
+        return TestSupport.next(home, FileManageActivity.class);
+    }
+
+    /** Opens compress or decompress from the file manage screen and picks the file, as the chooser would hand it back. */
+    private FileZipActivity pick(FileManageActivity manage, int iconId, File file) {
+        manage.findViewById(iconId).performClick();
+        FileZipActivity zip = TestSupport.next(manage, FileZipActivity.class);
+        zip.findViewById(R.id.ivFileZipStart).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(zip).getNextStartedActivityForResult();
+        assertEquals(1002, chooser.requestCode);
+        shadowOf(zip).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return zip;
+    }
+
+    private static List<String> names(FileManageActivity manage) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = manage.findViewById(R.id.rvFileList);
+        for (Object bean : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((MyFileBean) bean).getName());
+        }
+        return names;
+    }
+
+    private static File only(String folder) {
+        File[] files = new File(PathUtils.getExternalStoragePath() + folder).listFiles();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        return files[0];
+    }
+
+    @Test
+    public void compressMakesAZipInMyZip() throws IOException {
+        File source = TestSupport.file("notes.txt", "hello zip");
+        FileManageActivity manage = fileManage();
+        FileZipActivity zip = pick(manage, R.id.ivFileCompress, source);
+        RecyclerView rows = zip.findViewById(R.id.rvZipList);
+        MyZipBean row = (MyZipBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0);
+        assertEquals("notes.txt", row.getName());
+        waitFor(() -> new File(PathUtils.getExternalStoragePath() + "/MyZip").list() != null
+                && row.getProgress() >= 60);
+        assertTrue(row.getProgress() <= 90);
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(only("/MyZip")))) {
+            ZipEntry entry = in.getNextEntry();
+            assertEquals("notes.txt", entry.getName());
+            assertEquals("hello zip", new String(in.readAllBytes()));
+        }
+        zip.findViewById(R.id.ivFileZipBack).performClick();
+        manage.onResume();
+        waitFor(() -> names(manage).contains(only("/MyZip").getName()));
+    }
+
+    @Test
+    public void decompressExtractsIntoMyUnZip() throws IOException {
+        File archive = new File(TestSupport.file("pack.zip", "").getPath());
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(archive))) {
+            out.putNextEntry(new ZipEntry("inner/a.txt"));
+            out.write("AAA".getBytes());
+            out.closeEntry();
+        }
+        FileManageActivity manage = fileManage();
+        FileZipActivity zip = pick(manage, R.id.ivFileDecompression, archive);
+        assertEquals(zip.getString(R.string.file_decompression), ((android.widget.TextView) zip.findViewById(R.id.tvFileZipTitle)).getText().toString());
+        File extracted = new File(PathUtils.getExternalStoragePath() + "/MyUnZip/pack/inner/a.txt");
+        RecyclerView rows = zip.findViewById(R.id.rvZipList);
+        MyZipBean row = (MyZipBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0);
+        waitFor(() -> row.getProgress() >= 60);
+        assertEquals("AAA", FileIOUtils.readFile2String(extracted));
+        manage.onResume();
+        waitFor(() -> names(manage).contains("pack"));
+    }
+
+    @Test
+    public void moreMenuSharesDeletesAndRenames() {
+        File dir = new File(PathUtils.getExternalStoragePath() + "/MyZip");
+        FileIOUtils.writeFileFromString(new File(dir, "a.zip"), "A");
+        FileIOUtils.writeFileFromString(new File(dir, "b.zip"), "B");
+        FileManageActivity manage = fileManage();
+        RecyclerView list = manage.findViewById(R.id.rvFileList);
+        waitFor(() -> names(manage).size() == 2);
+        int a = names(manage).indexOf("a.zip");
+
+        menu(list, a).getContentView().findViewById(R.id.tvDialogXpopupShare).performClick();
+        Intent chooser = shadowOf(manage).getNextStartedActivity();
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.toString().endsWith("a.zip"));
+
+        menu(list, a).getContentView().findViewById(R.id.tvDialogXpopupRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText name = rename.findViewById(R.id.etDialogRename);
+        assertEquals("a", name.getText().toString());
+        name.setText("");
+        rename.findViewById(R.id.tvDialogRenameRight).performClick();
+        assertTrue(rename.isShowing());
+        name.setText("c");
+        rename.findViewById(R.id.tvDialogRenameRight).performClick();
+        waitFor(() -> {
+            TestSupport.idleFor(1100);
+            return names(manage).contains("c.zip");
+        });
+        assertFalse(new File(dir, "a.zip").exists());
+
+        menu(list, names(manage).indexOf("b.zip")).getContentView().findViewById(R.id.tvDialogXpopupDelete).performClick();
+        waitFor(() -> {
+            TestSupport.idleFor(600);
+            return !names(manage).contains("b.zip");
+        });
+        assertFalse(new File(dir, "b.zip").exists());
+    }
+
+    private static PopupWindow menu(RecyclerView list, int position) {
+        TestSupport.layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivFileItemMore).performClick();
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}
