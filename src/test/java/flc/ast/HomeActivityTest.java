@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import flc.ast.fragment.HomeFragment;
 import flc.ast.fragment.ManageFragment;
@@ -23,8 +20,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() {
-        // on a device utilcode's file provider does this at process start
-        Utils.init(RuntimeEnvironment.getApplication());
+        TestSupport.app();
     }
 
     @Test
@@ -39,5 +35,22 @@ public class HomeActivityTest {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             assertEquals(f instanceof TransferFragment, !f.isHidden());
         }
+    }
+
+    @Test
+    public void fileCleanShowsPercentThenSuccess() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(loyn.tong.buzs.R.id.tvHomeFileClear).performClick();
+        flc.ast.activity.FileClearActivity clean = TestSupport.next(home, flc.ast.activity.FileClearActivity.class);
+        android.widget.TextView percent = clean.findViewById(loyn.tong.buzs.R.id.tvPercent);
+        assertTrue(percent.getText().toString().matches("\\d+%"));
+        TestSupport.idleFor(1000);
+        assertEquals(clean.getString(loyn.tong.buzs.R.string.file_clear_suc), percent.getText().toString());
+        for (int id : new int[]{loyn.tong.buzs.R.id.ivFileClearImg1, loyn.tong.buzs.R.id.ivFileClearImg2}) {
+            android.widget.ImageView check = clean.findViewById(id);
+            assertEquals(loyn.tong.buzs.R.drawable.agou, org.robolectric.Shadows.shadowOf(check.getDrawable()).getCreatedFromResId());
+        }
+        clean.findViewById(loyn.tong.buzs.R.id.ivFileClearBack).performClick();
+        assertTrue(clean.isFinishing());
     }
 }

@@ -49,12 +49,12 @@ import java.util.function.BooleanSupplier;
  * What the host holds in these tests: a media store and a contacts provider backed by rows and
  * files the test makes, and installed packages.
  */
-final class TestSupport {
+public final class TestSupport {
 
     private TestSupport() {
     }
 
-    static Application app() {
+    public static Application app() {
         // on a device utilcode's file provider does this at process start
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
@@ -72,7 +72,7 @@ final class TestSupport {
     }
 
     /** Runs the main looper until the condition holds, while background work goes on. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper();
@@ -88,43 +88,43 @@ final class TestSupport {
     }
 
     /** Lets the main looper's clock run, so delayed posts run. */
-    static void idleFor(long millis) {
+    public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** All-files access, as the user gives or refuses it in the settings page. */
-    static void storageAccess(boolean granted) {
+    public static void storageAccess(boolean granted) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
     /** Lays the list out and taps the row at the position, as a finger would. */
-    static void clickItem(RecyclerView list, int position) {
+    public static void clickItem(RecyclerView list, int position) {
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
     /** Starts the activity that the given one asked for last. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static File file(String path, String text) {
+    public static File file(String path, String text) {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), path);
         FileIOUtils.writeFileFromString(file, text);
         return file;
     }
 
-    static void installPackage(String pkg, String label, File apk, boolean system) {
+    public static void installPackage(String pkg, String label, File apk, boolean system) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.firstInstallTime = 1700000000000L;
@@ -139,11 +139,11 @@ final class TestSupport {
     }
 
     /** The media store: rows of images, videos, audio and other files, each backed by a file. */
-    static FakeMedia media() {
+    public static FakeMedia media() {
         return Robolectric.setupContentProvider(FakeMedia.class, MediaStore.AUTHORITY);
     }
 
-    static FakeContacts contacts() {
+    public static FakeContacts contacts() {
         return Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
     }
 
