@@ -171,6 +171,7 @@ public class TransferTest {
         ContactInfo contact = new ContactInfo();
         contact.setName("Ann");
         contact.setPhone("555");
+        ApkRecordStore.saveReceiveRecords(new ArrayList<>(Arrays.asList(new TransferRecordBean("earlier", 3, new ArrayList<>()))));
         TransferableSendManager sender = TransferableSendManager.getInstance();
         sender.setTransferables(Arrays.asList(picture, new TfContactInfo(Arrays.asList(contact))));
         sender.createServerSocket(() -> {
@@ -188,8 +189,10 @@ public class TransferTest {
         File saved = new File(PathUtils.getExternalStoragePath() + "/FileTransfer/sent.jpg");
         assertArrayEquals(bytes(photo), bytes(saved));
         assertTrue(contacts.phones().contains("Ann:555"));
+        // the new records come first, the earlier one last
         List<TransferRecordBean> records = ApkRecordStore.getReceiveRecords();
-        assertEquals(2, records.size());
+        assertEquals(3, records.size());
+        assertEquals("earlier", records.get(2).getTime());
         assertEquals(saved.getAbsolutePath(), records.get(0).getList().get(0).getPath());
         assertEquals("Ann", records.get(1).getList().get(0).getName());
     }
@@ -205,7 +208,11 @@ public class TransferTest {
         contact.setType(5);
         contact.setName("Tom");
         contact.setPath("138");
-        ApkRecordStore.saveSendRecords(new ArrayList<>(Arrays.asList(new TransferRecordBean("t1", 3, new ArrayList<>(Arrays.asList(song, song))))));
+        SelectFileBean photo = new SelectFileBean();
+        photo.setType(1);
+        photo.setPath("/sdcard/a.jpg");
+        ApkRecordStore.saveSendRecords(new ArrayList<>(Arrays.asList(new TransferRecordBean("t1", 3, new ArrayList<>(Arrays.asList(song, song))),
+                new TransferRecordBean("t0", 1, new ArrayList<>(Arrays.asList(photo))))));
         ApkRecordStore.saveReceiveRecords(new ArrayList<>(Arrays.asList(new TransferRecordBean("t2", 5, new ArrayList<>(Arrays.asList(contact))),
                 new TransferRecordBean("t3", 5, new ArrayList<>(Arrays.asList(contact))))));
 
@@ -218,6 +225,9 @@ public class TransferTest {
                 ((TextView) row.findViewById(R.id.tvTransferRecordItemDesc)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.rvTransferRecordItemList).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.rvTransferRecordItemImgList).getVisibility());
+        View pictures = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, pictures.findViewById(R.id.rvTransferRecordItemImgList).getVisibility());
+        assertEquals(View.GONE, pictures.findViewById(R.id.rvTransferRecordItemList).getVisibility());
 
         home.findViewById(R.id.tvFileReceiveRecord).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -228,6 +238,6 @@ public class TransferTest {
         TestSupport.layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivTransferRecordItemDelete).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivRecordNoData).getVisibility());
-        assertEquals(1, ApkRecordStore.getSendRecords().size());
+        assertEquals(2, ApkRecordStore.getSendRecords().size());
     }
 }
