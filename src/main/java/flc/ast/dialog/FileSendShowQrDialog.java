@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.king.zxing.util.CodeUtils;
 import com.stark.file.transfer.core.TransferableSendManager;
 
-
 import flc.ast.databinding.DialogFileSendShowQrBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
