@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class TransferableSendManager {
         try {
             server = new ServerSocket();
             server.setReuseAddress(true);
-            server.bind(new java.net.InetSocketAddress(PORT));
+            server.bind(new InetSocketAddress(PORT));
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -127,18 +127,13 @@ public final class TransferableSendManager {
         }
         FileInfo info = (FileInfo) item;
         byte[] data;
-        try {
-            if (info.getFileType() == FileType.APK) {
-                // an app item names its package; what goes is its installed APK file
-                File apk = new File(AppUtils.getAppPath(info.getUriStr()));
-                data = readAll(new FileInputStream(apk));
-                info.setUriStr(Uri.fromFile(apk).toString());
-            } else {
-                data = readAll(Utils.getApp().getContentResolver().openInputStream(Uri.parse(info.getUriStr())));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            data = null;
+        if (info.getFileType() == FileType.APK) {
+            // an app item names its package; what goes is its installed APK file
+            File apk = new File(AppUtils.getAppPath(info.getUriStr()));
+            data = FileIOUtils.readFile2BytesByStream(apk);
+            info.setUriStr(Uri.fromFile(apk).toString());
+        } else {
+            data = UriUtils.uri2Bytes(Uri.parse(info.getUriStr()));
         }
         out.writeUTF(TransferableType.FILE.name());
         out.writeUTF(info.getFileType().name());
@@ -149,20 +144,6 @@ public final class TransferableSendManager {
         }
         out.flush();
         return data != null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, len);
-            }
-            return bytes.toByteArray();
-        } finally {
-            in.close();
-        }
     }
 
     private void report(Transferable item, boolean ok, int total, int success) {
