@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -69,15 +72,25 @@ public class MediaScreensTest {
         media.add("images", TestSupport.file("a.jpg", "0123456789"), "image/jpeg");
         media.add("images", TestSupport.file("b.jpg", "01234"), "image/jpeg");
         media.add("file", TestSupport.file("c.pdf", "0123"), "application/pdf");
-        HomeActivity home = manageTab();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.tvHomeTabManage).performClick();
         waitFor(() -> text(home, R.id.tvPictureSize).equals(ConvertUtils.byte2FitMemorySize(15, 0)));
         waitFor(() -> text(home, R.id.tvDocumentSize).equals(ConvertUtils.byte2FitMemorySize(4, 0)));
         assertEquals("0MB", text(home, R.id.tvVideoSize));
         long used = 500L * 4096;
         assertEquals(ConvertUtils.byte2FitMemorySize(used, 0), text(home, R.id.tvUsedStorage));
         assertEquals(home.getString(R.string.phone_storage) + ConvertUtils.byte2FitMemorySize(1000L * 4096, 0), text(home, R.id.tvStorage));
-        // a tiny category still shows the smallest bar
-        assertEquals(5, ((MyProgressBar) home.findViewById(R.id.sbPicture)).getProgress());
+        // a tiny category still shows the smallest bar, and the bar is drawn
+        MyProgressBar bar = home.findViewById(R.id.sbPicture);
+        assertEquals(5, bar.getProgress());
+        TestSupport.layout(home.getWindow().getDecorView());
+        assertTrue(bar.getHeight() > 0 && bar.getProgressDrawable() != null);
+        // all pictures gone, back on the tab: the label and the bar go to nothing
+        media.rows.removeIf(row -> "images".equals(row[6]));
+        controller.pause().resume();
+        waitFor(() -> text(home, R.id.tvPictureSize).equals("0MB"));
+        assertEquals(0, bar.getProgress());
     }
 
     @Test
@@ -116,15 +129,33 @@ public class MediaScreensTest {
         assertEquals(View.GONE, screen.findViewById(deleteId).getVisibility());
     }
 
+    /** Picks and deletes the first of three rows: the row that takes its place is not highlighted. */
+    private void deleteFirst(Activity screen, int listId, int editId, int deleteId, int highlightId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        screen.findViewById(editId).performClick();
+        clickItem(list, 0);
+        TestSupport.layout(list);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(highlightId).getVisibility());
+        screen.findViewById(deleteId).performClick();
+        waitFor(() -> {
+            TestSupport.idleFor(600);
+            return list.getAdapter().getItemCount() == 2;
+        });
+        TestSupport.layout(list);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(highlightId).getVisibility());
+    }
+
     @Test
     public void picturesOpenAndDeletePicked() {
         File a = TestSupport.file("p1.jpg", "aa");
         File b = TestSupport.file("p2.jpg", "bb");
+        media.add("images", TestSupport.file("p0.jpg", "00"), "image/jpeg");
         media.add("images", a, "image/jpeg");
         media.add("images", b, "image/jpeg");
         PictureActivity screen = open(R.id.llFilePicture, PictureActivity.class);
         RecyclerView list = screen.findViewById(R.id.rvPictureList);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         Intent view = new Intent(Intent.ACTION_VIEW);
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();
@@ -135,6 +166,7 @@ public class MediaScreensTest {
         clickItem(list, 0);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals("content://media/external/images/media/1", started.getDataString());
+        deleteFirst(screen, R.id.rvPictureList, R.id.ivPictureEdit, R.id.tvPictureDelete, R.id.llPictureItemBg);
         pickAndDelete(screen, R.id.rvPictureList, R.id.ivPictureEdit, R.id.tvPictureDelete, R.id.tvPictureNoData, a, b);
     }
 
@@ -142,9 +174,11 @@ public class MediaScreensTest {
     public void videosDeletePicked() {
         File a = TestSupport.file("v1.mp4", "aa");
         File b = TestSupport.file("v2.mp4", "bb");
+        media.add("video", TestSupport.file("v0.mp4", "00"), "video/mp4");
         media.add("video", a, "video/mp4");
         media.add("video", b, "video/mp4");
         VideoActivity screen = open(R.id.llFileVideo, VideoActivity.class);
+        deleteFirst(screen, R.id.rvVideoList, R.id.ivVideoEdit, R.id.tvVideoDelete, R.id.llVideoItemBg);
         pickAndDelete(screen, R.id.rvVideoList, R.id.ivVideoEdit, R.id.tvVideoDelete, R.id.tvVideoNoData, a, b);
     }
 
@@ -165,18 +199,24 @@ public class MediaScreensTest {
     @Test
     public void documentsShowTypeAndDeletePicked() {
         File a = TestSupport.file("d1.pdf", "aa");
-        File b = TestSupport.file("d2.txt", "bbb");
+        File b = TestSupport.file("d2.xls", "bbb");
         media.add("file", a, "application/pdf");
-        media.add("file", b, "text/plain");
+        media.add("file", b, "application/vnd.ms-excel");
         media.add("file", TestSupport.file("x.zip", "z"), "application/zip");
         DocumentActivity screen = open(R.id.llFileDocument, DocumentActivity.class);
         RecyclerView list = screen.findViewById(R.id.rvDocumentList);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         TestSupport.layout(list);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("d2.txt", ((TextView) row.findViewById(R.id.tvDocumentItemName)).getText().toString());
+        assertEquals("d2.xls", ((TextView) row.findViewById(R.id.tvDocumentItemName)).getText().toString());
         assertEquals(ConvertUtils.byte2FitMemorySize(3, 0), ((TextView) row.findViewById(R.id.tvDocumentItemSize)).getText().toString());
-        assertEquals(R.drawable.atxt, shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivDocumentItemImg)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.axls, shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivDocumentItemImg)).getDrawable()).getCreatedFromResId());
+        // a spreadsheet viewer and no PDF viewer: the spreadsheet opens in it
+        ComponentName sheets = new ComponentName("sheets", "Sheets");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(sheets);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(sheets, IntentFilter.create(Intent.ACTION_VIEW, "application/vnd.ms-excel"));
+        row.performClick();
+        assertEquals("content://media/external/file/2", shadowOf(screen).getNextStartedActivity().getDataString());
         pickAndDelete(screen, R.id.rvDocumentList, R.id.ivDocumentEdit, R.id.tvDocumentDelete, R.id.tvDocumentNoData, a, b);
     }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsFileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,9 +55,9 @@ public final class TestSupport {
     }
 
     public static Application app() {
-        // on a device utilcode's file provider does this at process start
+        // the host starts the manifest's providers at process start: utilcode's sets utilcode up
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
+        Robolectric.buildContentProvider(UtilsFileProvider.class).create();
         // utilcode keeps its preferences object across tests
         SPUtils.getInstance().clear();
         // the device's shared storage volume, new for each test

@@ -92,6 +92,7 @@ public class TransferTest {
         media.add("video", clip, "video/mp4");
         media.add("audio", song, "audio/mpeg");
         contacts.add("Tom", "13800000000");
+        contacts.add("Jim", "13900000000");
         TestSupport.installPackage("com.demo.alpha", "Alpha", apk, false);
 
         HomeActivity home = transferTab();
@@ -116,9 +117,10 @@ public class TransferTest {
             clickItem(list, row);
             assertEquals(send.getString(R.string.send_num, tab + 1), text(send, R.id.tvSend));
         }
+        clickItem(send.findViewById(R.id.rvContactsList), 1);
         // a second tap on the contact unpicks it, a third picks it again
         clickItem(send.findViewById(R.id.rvContactsList), 0);
-        assertEquals(send.getString(R.string.send_num, 4), text(send, R.id.tvSend));
+        assertEquals(send.getString(R.string.send_num, 5), text(send, R.id.tvSend));
         clickItem(send.findViewById(R.id.rvContactsList), 0);
 
         send.findViewById(R.id.tvSend).performClick();
@@ -155,7 +157,13 @@ public class TransferTest {
             types.add(record.getType());
         }
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), types);
-        assertEquals("13800000000", ApkRecordStore.getSendRecords().get(4).getList().get(0).getPath());
+        // both contacts go in one item, and the record counts each once
+        List<String> phones = new ArrayList<>();
+        for (SelectFileBean contact : ApkRecordStore.getSendRecords().get(4).getList()) {
+            phones.add(contact.getPath());
+        }
+        phones.sort(null);
+        assertEquals(Arrays.asList("13800000000", "13900000000"), phones);
         assertFalse(qr.isShowing());
     }
 

@@ -62,11 +62,15 @@ public class ZipFilesTest {
     private FileZipActivity pick(FileManageActivity manage, int iconId, File file) {
         manage.findViewById(iconId).performClick();
         FileZipActivity zip = TestSupport.next(manage, FileZipActivity.class);
+        choose(zip, file);
+        return zip;
+    }
+
+    private static void choose(FileZipActivity zip, File file) {
         zip.findViewById(R.id.ivFileZipStart).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(zip).getNextStartedActivityForResult();
         assertEquals(1002, chooser.requestCode);
         shadowOf(zip).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return zip;
     }
 
     private static List<String> names(FileManageActivity manage) {
@@ -93,6 +97,8 @@ public class ZipFilesTest {
         RecyclerView rows = zip.findViewById(R.id.rvZipList);
         MyZipBean row = (MyZipBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0);
         assertEquals("notes.txt", row.getName());
+        // picked while the job runs: listed, not processed
+        choose(zip, TestSupport.file("skipped.txt", "s"));
         waitFor(() -> new File(PathUtils.getExternalStoragePath() + "/MyZip").list() != null
                 && row.getProgress() >= 60);
         assertTrue(row.getProgress() <= 90);
@@ -101,9 +107,16 @@ public class ZipFilesTest {
             assertEquals("notes.txt", entry.getName());
             assertEquals("hello zip", new String(in.readAllBytes()));
         }
+        String made = only("/MyZip").getName();
+        // the next job's result lands on its own row, not on the skipped one
+        TestSupport.idleFor(1100);
+        choose(zip, TestSupport.file("third.txt", "t"));
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitFor(() -> ((MyZipBean) adapter.getItem(2)).getProgress() >= 60);
+        assertTrue(((MyZipBean) adapter.getItem(1)).getProgress() < 60);
         zip.findViewById(R.id.ivFileZipBack).performClick();
         manage.onResume();
-        waitFor(() -> names(manage).contains(only("/MyZip").getName()));
+        waitFor(() -> names(manage).contains(made));
     }
 
     @Test

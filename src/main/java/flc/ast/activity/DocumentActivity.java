@@ -226,13 +226,13 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     }
     
     /**
-     * The lookup uses a PDF-typed intent. The intent actually started carries only the document
-     * URI, with no type set.
+     * The lookup uses an intent of the document's own type. The intent actually started carries
+     * only the document URI, with no type set.
      */
     private void gotoPreviewDoc(String url) {
-        // only open the document when some app can view PDFs
+        // only open the document when some app can view its type
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setType("application/pdf");
+        intent.setType(getContentResolver().getType(Uri.parse(url)));
         
         PackageManager packageManager = getPackageManager();
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);

@@ -159,9 +159,9 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                         // For contacts, the bean's path field holds the phone number.
                         contactInfo.setPhone(bean.getPath());
                         contactInfos.add(contactInfo);
-                        // Each contact adds a new TfContactInfo wrapping the shared, growing list.
-                        // With two contacts, the first wrapper and the second wrapper both see
-                        // both contacts.
+                        // All picked contacts go in one TfContactInfo: the first contact adds it,
+                        // the later ones join its list.
+                        if (contactInfos.size() > 1) continue;
                         transferable = new TfContactInfo(contactInfos);
                         break;
                     default:

@@ -101,9 +101,8 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 // listed but not processed, and its item is never the target of itemPos.
                 if (isCompCom) {
                     isCompCom = false;
-                    // itemPos starts at -1, so the first processed file lands on index 0; it
-                    // assumes each processed file is the last one appended to listZip.
-                    itemPos++;
+                    // itemPos is the row of the file being processed, the one just appended.
+                    itemPos = listZip.size() - 1;
                     if (isZip) {
                         compress(path);
                     } else {

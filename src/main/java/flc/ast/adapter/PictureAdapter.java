@@ -54,9 +54,9 @@ public class PictureAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
                     helper.getView(R.id.llPictureItemBg).setVisibility(View.GONE);
                 }
             } else {
-                // Outside edit mode only the mark is hidden; the highlight layer keeps whatever
-                // visibility it last had.
+                // Outside edit mode the mark and the highlight layer are hidden.
                 helper.getView(R.id.ivPictureItemSel).setVisibility(View.GONE);
+                helper.getView(R.id.llPictureItemBg).setVisibility(View.GONE);
             }
         }
     }

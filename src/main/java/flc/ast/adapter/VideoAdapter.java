@@ -48,6 +48,7 @@ public class VideoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
                 helper.getView(R.id.llVideoItemBg).setVisibility(bean.isChecked() ? View.VISIBLE : View.GONE);
             } else {
                 helper.getView(R.id.ivVideoItemSel).setVisibility(View.GONE);
+                helper.getView(R.id.llVideoItemBg).setVisibility(View.GONE);
             }
         }
     }

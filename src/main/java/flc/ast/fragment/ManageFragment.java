@@ -135,9 +135,9 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     // keep a small bar visible for any non-empty category
                     mDataBinding.pictureProgress.setProgress(Math.max(percent, 5));
                 } else {
-                    // An empty or null query leaves the bar at its earlier value and only resets
-                    // the label.
+                    // An empty or null query resets the label and the bar.
                     mDataBinding.pictureSizeText.setText("0MB");
+                    mDataBinding.pictureProgress.setProgress(0);
                 }
             }
         });
@@ -166,6 +166,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     mDataBinding.videoProgress.setProgress(Math.max(percent, 5));
                 } else {
                     mDataBinding.videoSizeText.setText("0MB");
+                    mDataBinding.videoProgress.setProgress(0);
                 }
             }
         });
@@ -211,6 +212,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     mDataBinding.documentProgress.setProgress(Math.max(percent, 5));
                 } else {
                     mDataBinding.documentSizeText.setText("0MB");
+                    mDataBinding.documentProgress.setProgress(0);
                 }
             }
         });
@@ -238,6 +240,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     mDataBinding.audioProgress.setProgress(Math.max(percent, 5));
                 } else {
                     mDataBinding.audioSizeText.setText("0MB");
+                    mDataBinding.audioProgress.setProgress(0);
                 }
             }
         });
@@ -268,6 +271,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                     mDataBinding.appProgress.setProgress(Math.max(percent, 5));
                 } else {
                     mDataBinding.appSizeText.setText("0MB");
+                    mDataBinding.appProgress.setProgress(0);
                 }
             }
         });
