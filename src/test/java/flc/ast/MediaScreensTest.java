@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -216,8 +217,33 @@ public class MediaScreensTest {
         shadowOf(screen.getPackageManager()).addActivityIfNotPresent(sheets);
         shadowOf(screen.getPackageManager()).addIntentFilterForActivity(sheets, IntentFilter.create(Intent.ACTION_VIEW, "application/vnd.ms-excel"));
         row.performClick();
-        assertEquals("content://media/external/file/2", shadowOf(screen).getNextStartedActivity().getDataString());
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content://media/external/file/2", started.getDataString());
+        assertEquals("application/vnd.ms-excel", started.getType());
+        assertTrue((started.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         pickAndDelete(screen, R.id.rvDocumentList, R.id.ivDocumentEdit, R.id.tvDocumentDelete, R.id.tvDocumentNoData, a, b);
+    }
+
+    @Test
+    public void aPictureTheStoreRefusesStaysAndTheRestGo() {
+        File kept = TestSupport.file("k1.jpg", "aa");
+        File gone = TestSupport.file("k2.jpg", "bb");
+        media.refused = media.add("images", kept, "image/jpeg");
+        media.add("images", gone, "image/jpeg");
+        PictureActivity screen = open(R.id.llFilePicture, PictureActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvPictureList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        screen.findViewById(R.id.ivPictureEdit).performClick();
+        clickItem(list, 0);
+        clickItem(list, 1);
+        screen.findViewById(R.id.tvPictureDelete).performClick();
+        waitFor(() -> {
+            TestSupport.idleFor(600);
+            return !ShadowDialog.getLatestDialog().isShowing();
+        });
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(kept.exists());
+        assertFalse(gone.exists());
     }
 
     @Test

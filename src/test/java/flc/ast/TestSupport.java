@@ -151,6 +151,8 @@ public final class TestSupport {
         static final String[] COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
                 MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.MIME_TYPE};
         final List<Object[]> rows = new ArrayList<>();
+        /** A row this app does not own: the store refuses to delete it. */
+        Uri refused;
 
         /** Adds a row of the table ("images", "video", "audio" or "file") and returns its URI. */
         Uri add(String table, File file, String mime) {
@@ -209,6 +211,9 @@ public final class TestSupport {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
+            if (uri.equals(refused)) {
+                throw new SecurityException(uri + " is not owned by this app");
+            }
             Object[] row = row(uri);
             if (row == null) {
                 return 0;

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,6 +77,16 @@ public class ZipFilesTest {
         ShadowActivity.IntentForResult chooser = shadowOf(zip).getNextStartedActivityForResult();
         assertEquals(1002, chooser.requestCode);
         shadowOf(zip).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static int progress(FileZipActivity zip, int row) {
+        return ((MyZipBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) zip.findViewById(R.id.rvZipList)).getAdapter()).getItem(row)).getProgress();
+    }
+
+    private static void delete(FileZipActivity zip, int row) {
+        RecyclerView rows = zip.findViewById(R.id.rvZipList);
+        TestSupport.layout(rows);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivZipItemDel).performClick();
     }
 
     private static List<String> names(FileManageActivity manage) {
@@ -135,8 +151,41 @@ public class ZipFilesTest {
         MyZipBean row = (MyZipBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0);
         waitFor(() -> row.getProgress() >= 60);
         assertEquals("AAA", FileIOUtils.readFile2String(extracted));
+        // a pick that maps to no local file is not listed
+        TestSupport.media();
+        zip.findViewById(R.id.ivFileZipStart).performClick();
+        shadowOf(zip).receiveResult(shadowOf(zip).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/file/9")));
+        assertEquals(1, rows.getAdapter().getItemCount());
         manage.onResume();
         waitFor(() -> names(manage).contains("pack"));
+    }
+
+    @Test
+    public void rowsDeletedWhileAJobRunsLeaveItsResultOnItsOwnRow() {
+        // each job's work runs at once; its result waits on the main looper, as while a job runs
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            FileZipActivity zip = pick(fileManage(), R.id.ivFileCompress, TestSupport.file("z.txt", "z"));
+            TestSupport.idleFor(1100);
+            choose(zip, TestSupport.file("a.txt", "a"));
+            choose(zip, TestSupport.file("b.txt", "b"));
+            // a row above the running one goes: the result still lands on the running row
+            delete(zip, 0);
+            TestSupport.idleFor(1100);
+            assertTrue(progress(zip, 0) >= 60);
+            assertTrue(progress(zip, 1) < 60);
+            // the running row itself goes: no other row takes its result, and the next job runs
+            choose(zip, TestSupport.file("c.txt", "c"));
+            delete(zip, 2);
+            TestSupport.idleFor(1100);
+            choose(zip, TestSupport.file("d.txt", "d"));
+            TestSupport.idleFor(1100);
+            assertTrue(progress(zip, 1) < 60);
+            assertTrue(progress(zip, 2) >= 60);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -144,9 +193,19 @@ public class ZipFilesTest {
         File dir = new File(PathUtils.getExternalStoragePath() + "/MyZip");
         FileIOUtils.writeFileFromString(new File(dir, "a.zip"), "A");
         FileIOUtils.writeFileFromString(new File(dir, "b.zip"), "B");
+        FileIOUtils.writeFileFromString(new File(PathUtils.getExternalStoragePath() + "/MyUnZip/notes.txt"), "N");
         FileManageActivity manage = fileManage();
         RecyclerView list = manage.findViewById(R.id.rvFileList);
-        waitFor(() -> names(manage).size() == 2);
+        waitFor(() -> names(manage).size() == 3);
+
+        // a text file opens in a text viewer, which may read it
+        ComponentName reader = new ComponentName("reader", "Reader");
+        shadowOf(manage.getPackageManager()).addActivityIfNotPresent(reader);
+        shadowOf(manage.getPackageManager()).addIntentFilterForActivity(reader, IntentFilter.create(Intent.ACTION_VIEW, "text/plain"));
+        TestSupport.clickItem(list, names(manage).indexOf("notes.txt"));
+        Intent view = shadowOf(manage).getNextStartedActivity();
+        assertEquals("text/plain", view.getType());
+        assertTrue(view.getDataString().endsWith("notes.txt") && (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         int a = names(manage).indexOf("a.zip");
 
         menu(list, a).getContentView().findViewById(R.id.tvDialogXpopupShare).performClick();

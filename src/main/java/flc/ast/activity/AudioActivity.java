@@ -140,7 +140,12 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 // Each URI is deleted one after another through the content resolver. Only one
                 // empty string is emitted, after the whole loop.
                 for (String tmp : listUri) {
-                    mContext.getContentResolver().delete(Uri.parse(tmp), null, null);
+                    try {
+                        mContext.getContentResolver().delete(Uri.parse(tmp), null, null);
+                    } catch (SecurityException e) {
+                        // the store refuses media this app does not own: it stays, the rest go
+                        e.printStackTrace();
+                    }
                 }
                 emitter.onNext("");
             }

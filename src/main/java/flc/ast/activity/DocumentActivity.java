@@ -159,7 +159,12 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                 // Deletes each selected URI through the content resolver, then emits once after
                 // the loop so the UI reacts a single time.
                 for (String tmp : listUri) {
-                    mContext.getContentResolver().delete(Uri.parse(tmp), null, null);
+                    try {
+                        mContext.getContentResolver().delete(Uri.parse(tmp), null, null);
+                    } catch (SecurityException e) {
+                        // the store refuses media this app does not own: it stays, the rest go
+                        e.printStackTrace();
+                    }
                 }
                 emitter.onNext("");
             }
@@ -226,13 +231,13 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     }
     
     /**
-     * The lookup uses an intent of the document's own type. The intent actually started carries
-     * only the document URI, with no type set.
+     * The lookup and the intent started both carry the document URI and its own type; the viewer
+     * is let read the URI.
      */
     private void gotoPreviewDoc(String url) {
         // only open the document when some app can view its type
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setType(getContentResolver().getType(Uri.parse(url)));
+        intent.setDataAndType(Uri.parse(url), getContentResolver().getType(Uri.parse(url)));
         
         PackageManager packageManager = getPackageManager();
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
@@ -241,7 +246,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             ToastUtils.showShort(R.string.no_preview_app);
         } else {
             Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse(url));
+            intent1.setDataAndType(Uri.parse(url), intent.getType());
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent1);
         }
     }

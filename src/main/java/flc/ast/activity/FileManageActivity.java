@@ -134,8 +134,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     /**
-     * Maps a file extension to the MIME type used only to ask whether any app can view it. An
-     * unknown extension gives an empty string.
+     * Maps a file extension to the MIME type that the preview asks a viewer for. An unknown
+     * extension gives an empty string.
      */
     private String getType(String path) {
         String type = "";
@@ -143,13 +143,13 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         if (extName.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
         } else if (extName.equalsIgnoreCase("ppt") || extName.equalsIgnoreCase("pptx")) {
-            type = "application/ppt";
+            type = "application/vnd.ms-powerpoint";
         } else if (extName.equalsIgnoreCase("txt")) {
-            type = "application/txt";
+            type = "text/plain";
         } else if (extName.equalsIgnoreCase("doc") || extName.equalsIgnoreCase("docx")) {
-            type = "application/doc";
+            type = "application/msword";
         } else if (extName.equalsIgnoreCase("xls") || extName.equalsIgnoreCase("xlsx")) {
-            type = "application/xls";
+            type = "application/vnd.ms-excel";
         } else if (extName.equalsIgnoreCase("zip")) {
             type = "application/zip";
         } else if (extName.equalsIgnoreCase("rar")) {
@@ -219,13 +219,14 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     /**
-     * The type-only intent checks that some app handles this file type. The intent actually
-     * started carries just the content URI.
+     * The lookup and the intent started both carry the content URI and the file's type (an
+     * unknown extension takes the type its file provider gives); the viewer is let read the URI.
      */
     private void gotoPreviewFile(String path, String pathUri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String fileType = getType(path);
-        intent.setType(fileType);
+        if (fileType.isEmpty()) fileType = getContentResolver().getType(Uri.parse(pathUri));
+        intent.setDataAndType(Uri.parse(pathUri), fileType);
         List<ResolveInfo> resolveInfoList = getPackageManager().queryIntentActivities(intent, 0);
         // Shows a toast and returns when no app can open the type, so startActivity never runs
         // without a handler.
@@ -235,7 +236,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         }
         Uri uri = Uri.parse(pathUri);
         Intent openIntent = new Intent(Intent.ACTION_VIEW);
-        openIntent.setData(uri);
+        openIntent.setDataAndType(uri, fileType);
+        openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(openIntent);
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import util.CollectionUtils;
@@ -80,7 +81,9 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         if (resultCode == -1 && requestCode == 1002) {
             Uri uriData = data.getData();
             if (uriData == null) return;
-            String path = UriUtil.uri2File(uriData).getPath();
+            File picked = UriUtil.uri2File(uriData);
+            if (picked == null) return;
+            String path = picked.getPath();
             if (path != null && !TextUtils.isEmpty(path)) {
                 mDataBinding.noDataText.setVisibility(View.GONE);
                 // File name is the part after the last separator
@@ -146,10 +149,14 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
 
             @Override
             public void accept(Boolean result) {
-                // Progress is set to a random value in 60..90 whatever the zip result was, so a
-                // failed compression looks the same as a successful one.
-                zipAdapter.getItem(itemPos).setProgress(getRandom(90, 60));
-                zipAdapter.notifyItemChanged(itemPos);
+                // A finished job sets its row, if still listed, to a random value in 60..90; a
+                // failed one leaves the row as it was and says so.
+                if (!result) {
+                    ToastUtils.showShort(R.string.zip_failure);
+                } else if (itemPos >= 0) {
+                    zipAdapter.getItem(itemPos).setProgress(getRandom(90, 60));
+                    zipAdapter.notifyItemChanged(itemPos);
+                }
                 // The next job is allowed only one second after this one finishes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -169,22 +176,27 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
+                String error = "";
                 try {
                     CollectionUtils.unzipFile(file.getPath(), zipPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    error = String.valueOf(e);
                 }
-                // An empty string is emitted even when unzipping fails, so the UI update always
+                // An empty string tells that the archive was extracted, so the UI update always
                 // runs.
-                emitter.onNext("");
+                emitter.onNext(error);
             }
 
             @Override
             public void accept(String string) {
-                // itemPos is read when the job completes, so deleting items in the meantime
-                // changes which row gets updated.
-                zipAdapter.getItem(itemPos).setProgress(getRandom(90, 60));
-                zipAdapter.notifyItemChanged(itemPos);
+                // itemPos follows the job's row through deletes, and is -1 once that row is gone.
+                if (!string.isEmpty()) {
+                    ToastUtils.showShort(R.string.unzip_failure);
+                } else if (itemPos >= 0) {
+                    zipAdapter.getItem(itemPos).setProgress(getRandom(90, 60));
+                    zipAdapter.notifyItemChanged(itemPos);
+                }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -247,9 +259,13 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             listZip.remove(position);
             zipAdapter.setList(listZip);
             zipAdapter.notifyDataSetChanged();
-            // After a delete, itemPos points at the last item, or -1 when the list is empty, so
-            // the next processed file still lands on the new last row.
-            itemPos = listZip.size() - 1;
+            // After a delete, itemPos still points at the running job's row, or -1 when that row
+            // is gone; the next job sets it again.
+            if (position < itemPos) {
+                itemPos--;
+            } else if (position == itemPos) {
+                itemPos = -1;
+            }
             if (listZip.size() ==0){
                 itemPos=-1;
                 mDataBinding.noDataText.setVisibility(View.VISIBLE);

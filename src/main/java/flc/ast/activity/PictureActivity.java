@@ -106,7 +106,12 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 // Each selected URI is deleted through the content resolver on a background
                 // thread.
                 for (String uri : listUri) {
-                    mContext.getContentResolver().delete(Uri.parse(uri), null, null);
+                    try {
+                        mContext.getContentResolver().delete(Uri.parse(uri), null, null);
+                    } catch (SecurityException e) {
+                        // the store refuses media this app does not own: it stays, the rest go
+                        e.printStackTrace();
+                    }
                 }
                 emitter.onNext("");
             }

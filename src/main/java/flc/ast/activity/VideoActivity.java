@@ -90,7 +90,12 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 for (String uri : listUri) {
-                    mContext.getContentResolver().delete(Uri.parse(uri), null, null);
+                    try {
+                        mContext.getContentResolver().delete(Uri.parse(uri), null, null);
+                    } catch (SecurityException e) {
+                        // the store refuses media this app does not own: it stays, the rest go
+                        e.printStackTrace();
+                    }
                 }
                 // The emitted value is ignored; it only moves control to accept on the main
                 // thread.

@@ -2,6 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
+import java.util.Locale;
+
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -54,9 +56,8 @@ public class DocumentAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
             helper.setText(R.id.tvDocumentItemDate, bean.getDate());
             helper.setText(R.id.tvDocumentItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 0));
 
-            // Case matters here: only ".pdf"/".PDF" and ".txt"/".TXT" match both cases, so ".Pdf"
-            // or ".PPTX" fall through to the default doc icon.
-            String sf = getSuffix(bean.getPath());
+            // The suffix is matched in lower case, so ".Pdf" or ".PPTX" get their own icon.
+            String sf = getSuffix(bean.getPath()).toLowerCase(Locale.ROOT);
             if (sf.equals(".pdf") || sf.equals(".PDF")) {
                 helper.setImageResource(R.id.ivDocumentItemImg, R.drawable.apdf);
             } else if (sf.equals(".ppt") || sf.equals(".pptx")) {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -77,6 +78,8 @@ public class ZipAdapter extends StkProviderMultiAdapter<MyZipBean> {
                 baseViewHolder.setImageResource(R.id.ivZipItemImg, zipMode ? R.drawable.ayasuobao : R.drawable.awenjianbao);
                 baseViewHolder.setText(R.id.tvZipItemNum, zipMode ? getContext().getString(R.string.zip_comp) : getContext().getString(R.string.unzip_comp));
                 baseViewHolder.setTextColor(R.id.tvZipItemNum, Color.parseColor("#554FFF"));
+            } else {
+                baseViewHolder.setTextColor(R.id.tvZipItemNum, ContextCompat.getColor(getContext(), R.color.text_sub));
             }
         }
     }
