@@ -12,38 +12,39 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Views of the transfer tab: a, b the event containers; c file manage, d receive, f send; e the empty image; g the record list; h, i the receive and send record tabs.
+ * Views of the transfer tab: the event containers, the send, receive and file manage buttons, the
+ * send and receive record tabs, the record list and its empty image.
  */
 public abstract class FragmentTransferBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container event1Container;
     @NonNull
-    public final StkEvent5Container b;
+    public final StkEvent5Container event5Container;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivFileCompress;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivFileReceive;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivRecordNoData;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivTransfer;
     @NonNull
-    public final RecyclerView g;
+    public final RecyclerView rvRecordList;
     @NonNull
-    public final StkTextView h;
+    public final StkTextView tvFileReceiveRecord;
     @NonNull
-    public final StkTextView i;
+    public final StkTextView tvFileTransferRecord;
 
-    public FragmentTransferBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container a, StkEvent5Container b, ImageView c, ImageView d, ImageView e, ImageView f, RecyclerView g, StkTextView h, StkTextView i) {
+    public FragmentTransferBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivFileCompress, ImageView ivFileReceive, ImageView ivRecordNoData, ImageView ivTransfer, RecyclerView rvRecordList, StkTextView tvFileReceiveRecord, StkTextView tvFileTransferRecord) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.ivFileCompress = ivFileCompress;
+        this.ivFileReceive = ivFileReceive;
+        this.ivRecordNoData = ivRecordNoData;
+        this.ivTransfer = ivTransfer;
+        this.rvRecordList = rvRecordList;
+        this.tvFileReceiveRecord = tvFileReceiveRecord;
+        this.tvFileTransferRecord = tvFileTransferRecord;
     }
 }

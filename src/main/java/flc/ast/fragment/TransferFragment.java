@@ -49,16 +49,16 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.b);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.ivFileReceive.setOnClickListener(this);
+        mDataBinding.ivTransfer.setOnClickListener(this);
+        mDataBinding.ivFileCompress.setOnClickListener(this);
+        mDataBinding.tvFileTransferRecord.setOnClickListener(this);
+        mDataBinding.tvFileReceiveRecord.setOnClickListener(this);
+        mDataBinding.rvRecordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recordAdapter = new TransferRecordAdapter();
-        mDataBinding.g.setAdapter(recordAdapter);
+        mDataBinding.rvRecordList.setAdapter(recordAdapter);
         recordAdapter.addChildClickViewIds(R.id.ivTransferRecordItemDelete);
         recordAdapter.setOnItemChildClickListener(this);
         recordAdapter.setOnItemClickListener(this);
@@ -70,8 +70,8 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
     }
 
     private void clearSelection() {
-        mDataBinding.i.setBackground(null);
-        mDataBinding.h.setBackground(null);
+        mDataBinding.tvFileTransferRecord.setBackground(null);
+        mDataBinding.tvFileReceiveRecord.setBackground(null);
     }
 
     @Override
@@ -97,13 +97,13 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
                 type = 0;
                 // The highlight is applied after clearSelection, so only the tapped tab keeps a
                 // background.
-                mDataBinding.i.setBackgroundColor(Color.parseColor("#897CE2"));
+                mDataBinding.tvFileTransferRecord.setBackgroundColor(Color.parseColor("#897CE2"));
                 getTransferData();
                 break;
             case R.id.tvFileReceiveRecord:
                 clearSelection();
                 type = 1;
-                mDataBinding.h.setBackgroundColor(Color.parseColor("#897CE2"));
+                mDataBinding.tvFileReceiveRecord.setBackgroundColor(Color.parseColor("#897CE2"));
                 getReceiveData();
                 break;
             case R.id.ivFileCompress:
@@ -148,16 +148,16 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
     private void getTransferData() {
         listShow.clear();
         List<TransferRecordBean> list = ApkRecordStore.getSendRecords();
-        // A null or empty result hides the list and shows view e instead. The adapter is not given
-        // the emptied listShow, so it keeps its last rows while hidden.
+        // A null or empty result hides the list and shows the empty image instead. The adapter is
+        // not given the emptied listShow, so it keeps its last rows while hidden.
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             recordAdapter.setList(listShow);
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.rvRecordList.setVisibility(View.VISIBLE);
+            mDataBinding.ivRecordNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecordList.setVisibility(View.GONE);
+            mDataBinding.ivRecordNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -170,11 +170,11 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             recordAdapter.setList(listShow);
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.rvRecordList.setVisibility(View.VISIBLE);
+            mDataBinding.ivRecordNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecordList.setVisibility(View.GONE);
+            mDataBinding.ivRecordNoData.setVisibility(View.VISIBLE);
         }
     }
 
