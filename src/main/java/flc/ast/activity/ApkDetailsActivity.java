@@ -39,7 +39,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 import record.ApkRecordStore;
 import apk.ApkSizeHelper;
 
-import util.DateFormatCache;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * APK详情页
@@ -108,7 +108,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
             // A package that is no longer installed shows time 0 instead of stopping the page.
             firstInstallTime = 0L;
         }
-        mDataBinding.tvApkDetailsDate.setText(getString(R.string.date_text) + DateFormatCache.format(firstInstallTime, "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvApkDetailsDate.setText(getString(R.string.date_text) + TimeUtils.millis2String(firstInstallTime, "yyyy-MM-dd HH:mm"));
         mDataBinding.tvApkDetailsPath.setText(AppUtils.getAppPath(apkBean.pkgName));
         isColl = AeCollectManager.getInstance().isPackageCollected(apkBean.pkgName);
         mDataBinding.ivApkDetailsColl.setImageResource(isColl ? R.drawable.aysc : R.drawable.ascyy);

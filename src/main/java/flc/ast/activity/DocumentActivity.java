@@ -31,7 +31,7 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
-import util.DateFormatCache;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 /**
@@ -109,7 +109,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     for (MediaInfo mediaInfo : audioBeans) {
                         // Each MediaInfo is wrapped with its last-modified time formatted as
                         // year-month-day and starts unselected.
-                        MyDocumentBean myDocumentBean = new MyDocumentBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getSize(), DateFormatCache.format(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy-MM-dd"), false);
+                        MyDocumentBean myDocumentBean = new MyDocumentBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getSize(), TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy-MM-dd"), false);
                         myDocumentBeans.add(myDocumentBean);
                     }
                 }

@@ -14,7 +14,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.media.bean.AudioBean;
 
-import util.DateFormatCache;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Audio rows with name, date and size; editMode shows each row's selection mark.
@@ -43,7 +43,7 @@ public class AudioAdapter extends StkProviderMultiAdapter<AudioBean> {
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             AudioBean bean = (AudioBean) data;
             helper.setText(R.id.tvAudioItemName, bean.getName());
-            helper.setText(R.id.tvAudioItemDate, DateFormatCache.format(bean.getDateModified(), "yyyy-MM-dd"));
+            helper.setText(R.id.tvAudioItemDate, TimeUtils.millis2String(bean.getDateModified(), "yyyy-MM-dd"));
             helper.setText(R.id.tvAudioItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 1));
             helper.setImageResource(R.id.ivAudioItemSel, bean.isSelected() ? R.drawable.axzsc : R.drawable.awxssc);
             helper.getView(R.id.ivAudioItemSel).setVisibility(editMode ? View.VISIBLE : View.GONE);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import util.DateFormatCache;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 
@@ -42,7 +42,7 @@ public class AudioRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> 
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             SelectFileBean bean = (SelectFileBean) data;
             helper.setText(R.id.tvAudioRecordItemName, bean.getName());
-            helper.setText(R.id.tvAudioRecordItemDate, DateFormatCache.format(FileUtils.getFileLastModified(bean.getPath()), "yyyy-MM-dd"));
+            helper.setText(R.id.tvAudioRecordItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(bean.getPath()), "yyyy-MM-dd"));
             helper.setText(R.id.tvAudioRecordItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 0));
         }
     }

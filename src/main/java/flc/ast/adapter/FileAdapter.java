@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import util.DateFormatCache;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 
@@ -60,7 +60,7 @@ public class FileAdapter extends StkProviderMultiAdapter<MyFileBean> {
                 helper.getView(R.id.tvFileItemSize).setVisibility(View.GONE);
             }
             // Dates use "yyyy-M-d", so months and days have no leading zero, e.g. 2024-3-5.
-            helper.setText(R.id.tvFileItemDate, DateFormatCache.format(FileUtils.getFileLastModified(bean.getPath()), "yyyy-M-d"));
+            helper.setText(R.id.tvFileItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(bean.getPath()), "yyyy-M-d"));
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import util.DateFormatCache;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
 import loyn.tong.buzs.R;
@@ -43,7 +43,7 @@ public class SelAudioAdapter extends StkProviderMultiAdapter<AudioBean> {
             baseViewHolder.setText(R.id.tvSelAudioItemName, bean.getName());
             // Modification time is shown as a calendar date only, e.g. "2021-03-05", with no clock
             // time.
-            baseViewHolder.setText(R.id.tvSelAudioItemDate, DateFormatCache.format(bean.getDateModified(), "yyyy-MM-dd"));
+            baseViewHolder.setText(R.id.tvSelAudioItemDate, TimeUtils.millis2String(bean.getDateModified(), "yyyy-MM-dd"));
             baseViewHolder.setText(R.id.tvSelAudioItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 1));
             // Checked icon when the bean is selected, unchecked icon otherwise.
             baseViewHolder.setImageResource(R.id.ivSelAudioItemSel, bean.isSelected()? R.drawable.axzsc : R.drawable.awxssc);

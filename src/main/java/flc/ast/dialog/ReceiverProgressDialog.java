@@ -16,8 +16,6 @@ import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableReceiveManager;
 import com.stark.file.transfer.core.TransferableType;
 
-import util.DateFormatCache;
-
 import flc.ast.bean.SelectFileBean;
 import flc.ast.bean.TransferRecordBean;
 import flc.ast.databinding.DialogProgressStyleBinding;
@@ -27,7 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import loyn.tong.buzs.R;
 
@@ -105,10 +102,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
             List<TransferRecordBean> tempList = new ArrayList<>();
 
-            // A new formatter is built on each call; the cached map read on the next line is not
-            // used.
             DateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-            ThreadLocal<Map<String, SimpleDateFormat>> formatCache = DateFormatCache.FORMAT_CACHE;
             String date = format.format(new Date(System.currentTimeMillis()));
             // The numeric kind codes 1 to 5 match the types set in onReceivedTransferable: image,
             // video, audio, apk, contact. Empty kinds produce no record.

@@ -18,8 +18,6 @@ import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
 import com.stark.file.transfer.core.TransferableType;
 
-import util.DateFormatCache;
-
 import flc.ast.activity.FileTransferActivity;
 import flc.ast.bean.SelectFileBean;
 import flc.ast.bean.TransferRecordBean;
@@ -30,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import loyn.tong.buzs.R;
 
@@ -152,10 +149,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
                 @Override
                 public void run() {
                     List<TransferRecordBean> tempList = new ArrayList<>();
-                    // A new formatter is built on each call; the cached map read on the next line
-                    // is not used.
                     DateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-                    ThreadLocal<Map<String, SimpleDateFormat>> formatCache = DateFormatCache.FORMAT_CACHE;
                     String date = format.format(new Date(System.currentTimeMillis()));
                     if (imgList.size() != 0) {
                         TransferRecordBean transferRecordBean = new TransferRecordBean(

@@ -6,7 +6,7 @@ import android.view.View;
 import com.stark.apkextract.lib.model.AeUtil;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import util.DateFormatCache;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 
@@ -191,7 +191,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
                         long lastModified = FileUtils.getFileLastModified(mediaInfo.getPath());
                         // The formatted date is built for each document even though only the sizes
                         // are summed here.
-                        String format = DateFormatCache.format(lastModified, "yyyy-MM-dd");
+                        String format = TimeUtils.millis2String(lastModified, "yyyy-MM-dd");
                         MyDocumentBean bean = new MyDocumentBean(mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getName(), mediaInfo.getSize(), format, false);
                         myDocumentBeanList.add(bean);
                     }
