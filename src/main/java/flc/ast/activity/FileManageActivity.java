@@ -26,8 +26,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.UriUtils;
 
-import e.AllFilesFilter;
-
 import flc.ast.BaseAc;
 import flc.ast.adapter.FileAdapter;
 import flc.ast.bean.MyFileBean;
@@ -180,12 +178,12 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyFileBean>> emitter) {
                 List<MyFileBean> myAllFileList = new ArrayList<>();
-                // The cast holds only if listFilesInDirWithFilter returns an ArrayList. The false
+                // The cast holds only if listFilesInDir returns an ArrayList. The false
                 // argument lists the top level of MyUnZip only.
-                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyUnZip"), new AllFilesFilter(), false);
+                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyUnZip"), false);
                 if (myAllFileTemp.size() > 0) {
-                    for (File apkFile : myAllFileTemp) {
-                        myAllFileList.add(new MyFileBean(apkFile.getPath(), UriUtils.file2Uri(apkFile).toString(), apkFile.getName(), FileUtils.getLength(apkFile)));
+                    for (File file : myAllFileTemp) {
+                        myAllFileList.add(new MyFileBean(file.getPath(), UriUtils.file2Uri(file).toString(), file.getName(), FileUtils.getLength(file)));
                     }
                 }
                 emitter.onNext(myAllFileList);
@@ -207,10 +205,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyFileBean>> emitter) {
                 List<MyFileBean> myAllFileList = new ArrayList<>();
-                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyZip"), new AllFilesFilter(), false);
+                ArrayList<File> myAllFileTemp = (ArrayList<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyZip"), false);
                 if (myAllFileTemp.size() > 0) {
-                    for (File apkFile : myAllFileTemp) {
-                        myAllFileList.add(new MyFileBean(apkFile.getPath(), UriUtils.file2Uri(apkFile).toString(), apkFile.getName(), FileUtils.getLength(apkFile)));
+                    for (File file : myAllFileTemp) {
+                        myAllFileList.add(new MyFileBean(file.getPath(), UriUtils.file2Uri(file).toString(), file.getName(), FileUtils.getLength(file)));
                     }
                 }
                 emitter.onNext(myAllFileList);
