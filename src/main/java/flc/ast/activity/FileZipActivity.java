@@ -15,9 +15,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import util.CollectionUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ZipAdapter;
@@ -27,12 +26,10 @@ import flc.ast.databinding.ActivityFileZipBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.zip.ZipOutputStream;
 
 import loyn.tong.buzs.R;
 
@@ -126,21 +123,8 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 try {
                     File srcFile = FileUtils.getFileByPath(path);
                     File zipFile = FileUtils.getFileByPath(zipPath);
-                    if (srcFile != null && zipFile != null) {
-                        ZipOutputStream zipOutputStream = null;
-                        boolean zipped;
-                        try {
-                            zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
-                            // Entries are written with an empty base path, so the source file sits
-                            // at the archive root.
-                            zipped = CollectionUtils.zipFile(srcFile, "", zipOutputStream, null);
-                        } finally {
-                            if (zipOutputStream != null) {
-                                zipOutputStream.close();
-                            }
-                        }
-                        result = zipped;
-                    }
+                    // The source file sits at the archive root.
+                    result = ZipUtils.zipFile(srcFile, zipFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -178,7 +162,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 String error = "";
                 try {
-                    CollectionUtils.unzipFile(file.getPath(), zipPath);
+                    ZipUtils.unzipFile(file.getPath(), zipPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                     error = String.valueOf(e);
