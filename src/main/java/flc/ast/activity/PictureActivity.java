@@ -22,7 +22,7 @@ import java.util.List;
 
 import loyn.tong.buzs.R;
 
-import query.VideoQuery;
+import query.MediaStoreQuery;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -143,7 +143,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // Media type 1 selects images; the result is shown in the picture grid.
-                emitter.onNext(VideoQuery.query(mContext, 1));
+                emitter.onNext(MediaStoreQuery.query(mContext, 1));
             }
 
             @Override

@@ -22,7 +22,7 @@ import java.util.List;
 
 import loyn.tong.buzs.R;
 
-import query.VideoQuery;
+import query.MediaStoreQuery;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -117,7 +117,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(VideoQuery.query(mContext, 2));
+                emitter.onNext(MediaStoreQuery.query(mContext, 2));
             }
 
             @Override

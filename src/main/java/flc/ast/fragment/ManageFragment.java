@@ -25,7 +25,7 @@ import java.util.List;
 
 import loyn.tong.buzs.R;
 
-import query.VideoQuery;
+import query.MediaStoreQuery;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.device.StorageUtil;
@@ -115,7 +115,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> list = VideoQuery.query(mContext, 1);
+                List<SelectMediaEntity> list = MediaStoreQuery.query(mContext, 1);
                 emitter.onNext(list);
             }
 
@@ -148,7 +148,7 @@ public class ManageFragment extends BaseNoModelFragment<FragmentManageBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // Query kind 2 selects videos, where 1 selects pictures.
-                List<SelectMediaEntity> list = VideoQuery.query(mContext, 2);
+                List<SelectMediaEntity> list = MediaStoreQuery.query(mContext, 2);
                 emitter.onNext(list);
             }
 

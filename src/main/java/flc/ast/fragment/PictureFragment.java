@@ -19,7 +19,7 @@ import java.util.List;
 
 import loyn.tong.buzs.R;
 
-import query.VideoQuery;
+import query.MediaStoreQuery;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.RxUtil;
@@ -70,7 +70,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> list = VideoQuery.query(mContext, 1);
+                List<SelectMediaEntity> list = MediaStoreQuery.query(mContext, 1);
                 emitter.onNext(list);
             }
 

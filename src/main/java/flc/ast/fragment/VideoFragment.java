@@ -19,7 +19,7 @@ import java.util.List;
 
 import loyn.tong.buzs.R;
 
-import query.VideoQuery;
+import query.MediaStoreQuery;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.RxUtil;
@@ -66,7 +66,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> list = VideoQuery.query(mContext, 2);
+                List<SelectMediaEntity> list = MediaStoreQuery.query(mContext, 2);
                 emitter.onNext(list);
             }
 

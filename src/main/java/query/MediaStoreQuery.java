@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Reads the device's images (type 1) or videos (type 2) from the media store, newest first.
  */
-public final class VideoQuery {
+public final class MediaStoreQuery {
 
-    private VideoQuery() {
+    private MediaStoreQuery() {
     }
 
     public static List<SelectMediaEntity> query(Context context, int type) {
