@@ -112,7 +112,7 @@ public class ApkCollActivity extends BaseAc<ActivityApkCollBinding> {
         // 点击包名：复制包名到剪贴板
         int viewId = view.getId();
         if (viewId == R.id.tvApkCollItemPackName) {
-            ClipboardUtils.copyText(((ApkBean)collAdapter.getItem(position)).pkgName);
+            ClipboardUtils.copyText(collAdapter.getItem(position).pkgName);
             ToastUtils.showShort(R.string.copy_suc);
         }
     }

@@ -153,11 +153,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             oldPosition = position;
             appAdapter.getItem(position).setSelected(true);
             appAdapter.notifyItemChanged(position);
-            selApp = ((ApkBean) appAdapter.getItem(position)).pkgName;
+            selApp = appAdapter.getItem(position).pkgName;
             // With single selection the count is always 1 here.
             mDataBinding.deleteText.setText(getString(R.string.delete_text,1 ));
         } else {
-            lookAppDetail(((ApkBean) appAdapter.getItem(position)).pkgName);
+            lookAppDetail(appAdapter.getItem(position).pkgName);
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -66,7 +65,6 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         mFragmentList.add(new AudioFragment());
         mFragmentList.add(new AppFragment());
         mFragmentList.add(new ContactsFragment());
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Fragment[] fragments = mFragmentList.toArray(new Fragment[0]);
         // Only the first fragment is shown, the others are added hidden
         for (int i = 0; i < fragments.length; i++) {
@@ -84,7 +82,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
             bundle.putString("args_tag", null);
         }
         // All fragments are added at once, and only the first one is left visible.
-        FragmentUtils.add(supportFragmentManager, fragments, R.id.flFragment, 0);
+        FragmentUtils.add(getSupportFragmentManager(), fragments, R.id.flFragment, 0);
         // Five columns hold the five tabs in a single row.
         mDataBinding.transferFileList.setLayoutManager(new GridLayoutManager(mContext, 5));
         mTabAdapter = new TransferTabAdapter();
@@ -186,9 +184,8 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         oldPosition = position;
         mTabAdapter.getItem(position).setSelected(true);
         mTabAdapter.notifyItemChanged(position);
-        List<Fragment> fragments = mFragmentList;
-        Fragment wantFrag = fragments.get(position);
-        for (Fragment fragment : fragments) {
+        Fragment wantFrag = mFragmentList.get(position);
+        for (Fragment fragment : mFragmentList) {
             Bundle bundle = fragment.getArguments();
             if (bundle == null) {
                 bundle = new Bundle();
@@ -198,7 +195,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
             // the others hidden.
             bundle.putBoolean("args_is_hide", fragment != wantFrag);
         }
-        FragmentUtils.showHide(wantFrag, fragments.toArray(new Fragment[0]));
+        FragmentUtils.showHide(wantFrag, mFragmentList.toArray(new Fragment[0]));
     }
 
     /**

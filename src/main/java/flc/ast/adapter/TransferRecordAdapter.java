@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
-import stark.common.basic.view.container.StkRecycleView;
 
 /**
  * One row per transfer record: a time, a summary of count and total size, and a nested list of the
@@ -56,8 +55,7 @@ public class TransferRecordAdapter extends StkProviderMultiAdapter<TransferRecor
             }
             // Count, label text and total size are joined without separators, e.g. 3 files of 1024
             // bytes give "3" + label + the formatted 3072.
-            String str1 = bean.getList().size() + getContext().getString(R.string.file_count_text) + ConvertUtils.byte2FitMemorySize(size, 0);
-            baseViewHolder.setText(R.id.tvTransferRecordItemDesc, str1);
+            baseViewHolder.setText(R.id.tvTransferRecordItemDesc, bean.getList().size() + getContext().getString(R.string.file_count_text) + ConvertUtils.byte2FitMemorySize(size, 0));
 
             RecyclerView recyclerView;
             StkProviderMultiAdapter<SelectFileBean> multiAdapter;
@@ -68,35 +66,35 @@ public class TransferRecordAdapter extends StkProviderMultiAdapter<TransferRecor
                 case 1:
                     baseViewHolder.getView(R.id.rvTransferRecordItemImgList).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.rvTransferRecordItemList).setVisibility(View.GONE);
-                    recyclerView = (StkRecycleView) baseViewHolder.getView(R.id.rvTransferRecordItemImgList);
+                    recyclerView = baseViewHolder.getView(R.id.rvTransferRecordItemImgList);
                     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     multiAdapter = new PictureRecordAdapter();
                     break;
                 case 2:
                     baseViewHolder.getView(R.id.rvTransferRecordItemImgList).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.rvTransferRecordItemList).setVisibility(View.GONE);
-                    recyclerView = (StkRecycleView) baseViewHolder.getView(R.id.rvTransferRecordItemImgList);
+                    recyclerView = baseViewHolder.getView(R.id.rvTransferRecordItemImgList);
                     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     multiAdapter = new VideoRecordAdapter();
                     break;
                 case 3:
                     baseViewHolder.getView(R.id.rvTransferRecordItemImgList).setVisibility(View.GONE);
                     baseViewHolder.getView(R.id.rvTransferRecordItemList).setVisibility(View.VISIBLE);
-                    recyclerView = (StkRecycleView) baseViewHolder.getView(R.id.rvTransferRecordItemList);
+                    recyclerView = baseViewHolder.getView(R.id.rvTransferRecordItemList);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     multiAdapter = new AudioRecordAdapter();
                     break;
                 case 4:
                     baseViewHolder.getView(R.id.rvTransferRecordItemImgList).setVisibility(View.GONE);
                     baseViewHolder.getView(R.id.rvTransferRecordItemList).setVisibility(View.VISIBLE);
-                    recyclerView = (StkRecycleView) baseViewHolder.getView(R.id.rvTransferRecordItemList);
+                    recyclerView = baseViewHolder.getView(R.id.rvTransferRecordItemList);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     multiAdapter = new AppRecordAdapter();
                     break;
                 case 5:
                     baseViewHolder.getView(R.id.rvTransferRecordItemImgList).setVisibility(View.GONE);
                     baseViewHolder.getView(R.id.rvTransferRecordItemList).setVisibility(View.VISIBLE);
-                    recyclerView = (StkRecycleView) baseViewHolder.getView(R.id.rvTransferRecordItemList);
+                    recyclerView = baseViewHolder.getView(R.id.rvTransferRecordItemList);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     multiAdapter = new ContactsRecordAdapter();
                     break;

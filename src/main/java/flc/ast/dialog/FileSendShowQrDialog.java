@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -167,7 +166,6 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
 
     @Override
     public void initView(View v) {
-        TextView deviceNameText = mDataBinding.deviceNameText;
         StringBuilder sb = new StringBuilder();
         sb.append(getContext().getString(R.string.my_device_hint));
         String s = Build.MODEL;
@@ -179,7 +177,7 @@ public class FileSendShowQrDialog extends BaseSmartDialog<DialogFileSendShowQrBi
             s = "";
         }
         sb.append(s);
-        deviceNameText.setText(sb.toString());
+        mDataBinding.deviceNameText.setText(sb.toString());
 
         hasGoFileSend = false;
         mQrCodeView = mDataBinding.qrCodeImage;
