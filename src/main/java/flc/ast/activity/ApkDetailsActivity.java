@@ -194,7 +194,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
                     .rightBtnListener(new DialogListener(this, pkgName, 1));
         }
 
-        GeneralEvtDialog dialog = builder.rightBtnTextColor(Color.parseColor("#0000FF"))
+        GeneralEvtDialog dialog = builder.rightBtnTextColor(Color.BLUE)
                 .build();
         dialog.show();
     }
@@ -237,7 +237,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
                 .title(getString(R.string.prompt))
                 .content(getString(R.string.is_uninstall_text) + AppUtils.getAppName(pkgName))
                 .rightBtnListener(new DialogListener(this, pkgName, 2))
-                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .rightBtnTextColor(Color.BLUE)
                 .build();
         dialog.show();
     }

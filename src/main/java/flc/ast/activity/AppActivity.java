@@ -179,7 +179,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 .title(getString(R.string.prompt))
                 .content(getString(R.string.is_uninstall_text) + AppUtils.getAppName(mSelApp))
                 .rightBtnListener(new MultiClickListener( this, mSelApp))
-                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .rightBtnTextColor(Color.BLUE)
                 .build();
         dialog.show();
     }

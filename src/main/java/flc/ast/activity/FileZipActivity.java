@@ -73,9 +73,9 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 1002 is the request code passed to startActivityForResult
-        // in getPermission, so only a successful pick from that chooser is handled here.
-        if (resultCode == -1 && requestCode == 1002) {
+        // 1002 is the request code passed to startActivityForResult in getPermission, so only a
+        // successful pick from that chooser is handled here.
+        if (resultCode == RESULT_OK && requestCode == 1002) {
             Uri uriData = data.getData();
             if (uriData == null) return;
             File picked = UriUtil.uri2File(uriData);

@@ -43,10 +43,10 @@ public class TransferTabAdapter extends StkProviderMultiAdapter<TransferTabBean>
             // Selected tab shows black text on white; the others show white text on light grey.
             // Both branches set both colours, so a recycled view never keeps the old style.
             if (bean.isSelected()) {
-                baseViewHolder.setTextColor(R.id.tvTransferTabItemTitle, Color.parseColor("#000000"));
-                baseViewHolder.setBackgroundColor(R.id.tvTransferTabItemTitle, Color.parseColor("#FFFFFF"));
+                baseViewHolder.setTextColor(R.id.tvTransferTabItemTitle, Color.BLACK);
+                baseViewHolder.setBackgroundColor(R.id.tvTransferTabItemTitle, Color.WHITE);
             } else {
-                baseViewHolder.setTextColor(R.id.tvTransferTabItemTitle, Color.parseColor("#FFFFFF"));
+                baseViewHolder.setTextColor(R.id.tvTransferTabItemTitle, Color.WHITE);
                 baseViewHolder.setBackgroundColor(R.id.tvTransferTabItemTitle, Color.parseColor("#DCDCDC"));
             }
         }
