@@ -24,7 +24,7 @@ public final class CaTrustAnchors implements TrustAnchorSource {
 
     public CaTrustAnchors(X509Certificate... caCerts) {
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
-        Map hashMap = new LinkedHashMap();
+        Map subjectMap = new LinkedHashMap();
         int length = caCerts.length;
         for (int i = 0; i < length; i++) {
             X509Certificate caCert = caCerts[i];
@@ -32,14 +32,14 @@ public final class CaTrustAnchors implements TrustAnchorSource {
             Intrinsics.checkNotNullExpressionValue(subjectPrincipal, "caCert.subjectX500Principal");
             // Several CA certificates may share one subject, for example after a key rollover, so
             // each subject maps to a set and none is overwritten.
-            Object obj = hashMap.get(subjectPrincipal);
-            if (obj == null) {
-                obj = new LinkedHashSet();
-                hashMap.put(subjectPrincipal, obj);
+            Object certs = subjectMap.get(subjectPrincipal);
+            if (certs == null) {
+                certs = new LinkedHashSet();
+                subjectMap.put(subjectPrincipal, certs);
             }
-            ((Set) obj).add(caCert);
+            ((Set) certs).add(caCert);
         }
-        this.issuerMap = hashMap;
+        this.issuerMap = subjectMap;
     }
 
     // 在同名签发者的证书中查找能验证该证书签名的那一个

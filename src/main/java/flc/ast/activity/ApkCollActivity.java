@@ -76,13 +76,13 @@ public class ApkCollActivity extends BaseAc<ActivityApkCollBinding> {
                 // Read on a background thread; only the package name is filled in here and the
                 // item views load the rest.
                 List<String> packageNames = AeCollectManager.getInstance().getCollectPackageNames();
-                List<ApkBean> mApkBeans = new ArrayList<>();
+                List<ApkBean> apkBeans = new ArrayList<>();
                 for (String packageName : packageNames) {
                     ApkBean apkBean = new ApkBean();
                     apkBean.pkgName = packageName;
-                    mApkBeans.add(apkBean);
+                    apkBeans.add(apkBean);
                 }
-                emitter.onNext(mApkBeans);
+                emitter.onNext(apkBeans);
             }
 
             @Override

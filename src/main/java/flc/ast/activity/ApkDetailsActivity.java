@@ -243,15 +243,15 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
     }
 
     // 确认卸载：系统应用给出提示，否则执行卸载并保存记录
-    private void confirmUninstall(String mSelApp, View v) {
+    private void confirmUninstall(String pkgName, View v) {
         // System apps are refused before any uninstall is started.
-        if (AppUtils.isAppSystem(mSelApp)) {
+        if (AppUtils.isAppSystem(pkgName)) {
             ToastUtils.showShort(R.string.app_is_system);
             return;
         }
         // The record is saved as soon as the uninstall starts, before it is known whether the user
         // finished it.
-        AppUtils.uninstallApp(mSelApp);
+        AppUtils.uninstallApp(pkgName);
         saveRecord();
     }
 

@@ -68,13 +68,13 @@ public class ApkExportActivity extends BaseAc<ActivityApkExportBinding> {
             public void doBackground(ObservableEmitter<List<ApkBean>> emitter) {
                 // Each export entry becomes a bean that holds only the package name.
                 List<AeExportInfo> exportInfos = AeExporter.getInstance().getExportInfos();
-                List<ApkBean> mApkBeans = new ArrayList<>();
+                List<ApkBean> apkBeans = new ArrayList<>();
                 for (AeExportInfo info : exportInfos) {
                     ApkBean apkBean = new ApkBean();
                     apkBean.pkgName = info.packageName;
-                    mApkBeans.add(apkBean);
+                    apkBeans.add(apkBean);
                 }
-                emitter.onNext(mApkBeans);
+                emitter.onNext(apkBeans);
             }
 
             @Override

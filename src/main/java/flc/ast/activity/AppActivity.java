@@ -56,8 +56,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private String selApp = "";
 
     // 供 MultiClickListener 回调：确认卸载
-    public static void onUninstallConfirmClick(AppActivity activity, String mSelApp, View view) {
-        activity.confirmUninstall(mSelApp, view);
+    public static void onUninstallConfirmClick(AppActivity activity, String pkgName, View view) {
+        activity.confirmUninstall(pkgName, view);
     }
 
     // 供 BackClickListener 回调：返回上一页
@@ -120,13 +120,13 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<ApkBean>> emitter) {
                 List<String> noSystemInstalledPackageNames = AeUtil.getNoSystemInstalledPackageNames();
-                List<ApkBean> mApkBeans = new ArrayList<>();
+                List<ApkBean> apkBeans = new ArrayList<>();
                 for (String packagename : noSystemInstalledPackageNames) {
                     ApkBean apkBean = new ApkBean();
                     apkBean.pkgName = packagename;
-                    mApkBeans.add(apkBean);
+                    apkBeans.add(apkBean);
                 }
-                emitter.onNext(mApkBeans);
+                emitter.onNext(apkBeans);
             }
 
             @Override
@@ -174,23 +174,23 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         }
     }
 
-    private void uninstallApp(String mSelApp) {
+    private void uninstallApp(String pkgName) {
         GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
-                .content(getString(R.string.is_uninstall_text) + AppUtils.getAppName(mSelApp))
-                .rightBtnListener(new MultiClickListener( this, mSelApp))
+                .content(getString(R.string.is_uninstall_text) + AppUtils.getAppName(pkgName))
+                .rightBtnListener(new MultiClickListener( this, pkgName))
                 .rightBtnTextColor(Color.BLUE)
                 .build();
         dialog.show();
     }
 
-    private void confirmUninstall(String mSelApp, View v) {
-        if (AppUtils.isAppSystem(mSelApp)) {
+    private void confirmUninstall(String pkgName, View v) {
+        if (AppUtils.isAppSystem(pkgName)) {
             ToastUtils.showShort(R.string.app_is_system);
             return;
         }
 
-        AppUtils.uninstallApp(mSelApp);
+        AppUtils.uninstallApp(pkgName);
         saveRecord();
     }
 

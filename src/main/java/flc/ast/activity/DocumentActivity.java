@@ -103,10 +103,10 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             }
             
             @Override
-            public void accept(List<MediaInfo> audioBeans) {
+            public void accept(List<MediaInfo> mediaInfos) {
                 List<MyDocumentBean> myDocumentBeans = new ArrayList<>();
-                if (audioBeans.size() > 0) {
-                    for (MediaInfo mediaInfo : audioBeans) {
+                if (mediaInfos.size() > 0) {
+                    for (MediaInfo mediaInfo : mediaInfos) {
                         // Each MediaInfo is wrapped with its last-modified time formatted as
                         // year-month-day and starts unselected.
                         MyDocumentBean myDocumentBean = new MyDocumentBean(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getSize(), TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy-MM-dd"), false);

@@ -22,7 +22,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
     public void goFileReceiveActivity(String serverIp) {
         // A successful scan gives the sender's address and opens the receive progress dialog
         // instead of another activity.
-        ShowReceiverDialog(serverIp);
+        showReceiverDialog(serverIp);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         });
     }
 
-    private void ShowReceiverDialog(String serverIp) {
+    private void showReceiverDialog(String serverIp) {
         ReceiverProgressDialog dialog = new ReceiverProgressDialog(FileScanQrActivity.this);
         // Each scan starts a new dialog with success reset, tied to the scanned server address.
         dialog.hasSuccess = false;

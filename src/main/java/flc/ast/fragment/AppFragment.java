@@ -35,7 +35,7 @@ import helper.SelectedFileHolder;
 public class AppFragment extends BaseNoModelFragment<FragmentAppBinding> {
 
     private AppAdapter appAdapter;
-    private SelectedFileHolder mInstance;
+    private SelectedFileHolder selectedFileHolder;
 
     @Override
     public int onCreate() {
@@ -44,7 +44,7 @@ public class AppFragment extends BaseNoModelFragment<FragmentAppBinding> {
 
     @Override
     public void initView() {
-        mInstance = SelectedFileHolder.getInstance();
+        selectedFileHolder = SelectedFileHolder.getInstance();
         mDataBinding.appList.setLayoutManager(new LinearLayoutManager(mContext));
         appAdapter = new AppAdapter();
         // Edit mode is always on here, so every row acts as a checkbox for transfer selection.
@@ -64,7 +64,7 @@ public class AppFragment extends BaseNoModelFragment<FragmentAppBinding> {
         // num ends as the index of the matching entry; it is used only when a match breaks the
         // loop, so -1 is never removed.
         int num = -1;
-        for (SelectFileBean selectFileBean : mInstance.selectFiles) {
+        for (SelectFileBean selectFileBean : selectedFileHolder.selectFiles) {
             num++;
             if (appAdapter.getItem(position).pkgName.equals(selectFileBean.getPath())) {
                 isItemChecked = true;
@@ -74,7 +74,7 @@ public class AppFragment extends BaseNoModelFragment<FragmentAppBinding> {
         // A package already in the shared list is removed, otherwise added, so a second click
         // undoes the first.
         if (isItemChecked) {
-            mInstance.selectFiles.remove(num);
+            selectedFileHolder.selectFiles.remove(num);
         } else {
             SelectFileBean selectFileBean = new SelectFileBean();
             // Type 4 marks an app entry; the path holds the package name, not a file path.
@@ -82,13 +82,13 @@ public class AppFragment extends BaseNoModelFragment<FragmentAppBinding> {
             selectFileBean.setName(AppUtils.getAppName(appAdapter.getItem(position).pkgName));
             selectFileBean.setPath(appAdapter.getItem(position).pkgName);
             AppUtils.AppInfo appInfo = AppUtils.getAppInfo(appAdapter.getItem(position).pkgName);
-            // Size is the byte length of the file at appInfo.d; File.length() gives 0 if that file
+            // Size is the byte length of the app's package file; File.length() gives 0 if that file
             // does not exist.
             File file = new File(appInfo.getPackagePath());
             selectFileBean.setSize(file.length());
-            mInstance.selectFiles.add(selectFileBean);
+            selectedFileHolder.selectFiles.add(selectFileBean);
         }
-        ((FileTransferActivity) mContext).refreshDataCount(mInstance);
+        ((FileTransferActivity) mContext).refreshDataCount(selectedFileHolder);
     }
 
     private void loadApks() {

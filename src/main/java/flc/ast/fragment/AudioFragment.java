@@ -33,7 +33,7 @@ import helper.SelectedFileHolder;
 public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
 
     private SelAudioAdapter selAudioAdapter;
-    private SelectedFileHolder mInstance;
+    private SelectedFileHolder selectedFileHolder;
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -44,7 +44,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         // num is the index of the matching entry once the loop breaks; it is read only when a
         // match was found.
         int num = -1;
-        for (SelectFileBean selectFileBean : mInstance.selectFiles) {
+        for (SelectFileBean selectFileBean : selectedFileHolder.selectFiles) {
             num++;
             if (selAudioAdapter.getItem(position).getUri().equals(selectFileBean.getPath())) {
                 isItemChecked = true;
@@ -54,16 +54,16 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         // Clicking an audio clip that is already selected removes it; otherwise a type 3 entry is
         // added with the clip's name and size.
         if (isItemChecked) {
-            mInstance.selectFiles.remove(num);
+            selectedFileHolder.selectFiles.remove(num);
         } else {
             SelectFileBean selectFileBean = new SelectFileBean();
             selectFileBean.setType(3);
             selectFileBean.setName(selAudioAdapter.getItem(position).getName());
             selectFileBean.setPath(selAudioAdapter.getItem(position).getUri());
             selectFileBean.setSize(selAudioAdapter.getItem(position).getSize());
-            mInstance.selectFiles.add(selectFileBean);
+            selectedFileHolder.selectFiles.add(selectFileBean);
         }
-        ((FileTransferActivity)mContext).refreshDataCount(mInstance);
+        ((FileTransferActivity)mContext).refreshDataCount(selectedFileHolder);
     }
 
     private void getData() {
@@ -96,7 +96,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
 
     @Override
     public void initView() {
-        mInstance = SelectedFileHolder.getInstance();
+        selectedFileHolder = SelectedFileHolder.getInstance();
         mDataBinding.audioList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         selAudioAdapter = new SelAudioAdapter();
         mDataBinding.audioList.setAdapter(selAudioAdapter);

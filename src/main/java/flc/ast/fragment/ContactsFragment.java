@@ -32,7 +32,7 @@ import helper.SelectedFileHolder;
 public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBinding> {
 
     private ContactsAdapter contactsAdapter;
-    private SelectedFileHolder mInstance;
+    private SelectedFileHolder selectedFileHolder;
 
     @Override
     public int onCreate() {
@@ -41,7 +41,7 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
 
     @Override
     public void initView() {
-        mInstance = SelectedFileHolder.getInstance();
+        selectedFileHolder = SelectedFileHolder.getInstance();
         mDataBinding.contactsList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         contactsAdapter = new ContactsAdapter();
         mDataBinding.contactsList.setAdapter(contactsAdapter);
@@ -60,7 +60,7 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
         // Unlike the other fragments, the row flag is set from the search result rather than
         // flipped, so row state follows the shared list.
         int num = -1;
-        for (SelectFileBean selectFileBean : mInstance.selectFiles) {
+        for (SelectFileBean selectFileBean : selectedFileHolder.selectFiles) {
             num++;
             // Two contacts with the same phone number share one selection entry.
             if (contactsAdapter.getItem(position).getPhone().equals(selectFileBean.getPath())) {
@@ -71,7 +71,7 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
 
         if (isItemChecked) {
             contactsAdapter.getItem(position).setSelected(false);
-            mInstance.selectFiles.remove(num);
+            selectedFileHolder.selectFiles.remove(num);
         } else {
             contactsAdapter.getItem(position).setSelected(true);
             SelectFileBean selectFileBean = new SelectFileBean();
@@ -81,9 +81,9 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
             // The "size" of a contact is the character count of its phone number, e.g. 11 for
             // "13800000000".
             selectFileBean.setSize(contactsAdapter.getItem(position).getPhone().length());
-            mInstance.selectFiles.add(selectFileBean);
+            selectedFileHolder.selectFiles.add(selectFileBean);
         }
-        ((FileTransferActivity) mContext).refreshDataCount(mInstance);
+        ((FileTransferActivity) mContext).refreshDataCount(selectedFileHolder);
         // The list is refreshed last, after both the flag and the shared list have changed.
         contactsAdapter.notifyDataSetChanged();
     }

@@ -32,7 +32,7 @@ import helper.SelectedFileHolder;
 public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding> {
 
     private SelPictureAdapter pictureAdapter;
-    private SelectedFileHolder mInstance;
+    private SelectedFileHolder selectedFileHolder;
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -44,7 +44,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         // num becomes the index of the matching entry; it is used only after a match breaks the
         // loop.
         int num = -1;
-        for (SelectFileBean selectFileBean : mInstance.selectFiles) {
+        for (SelectFileBean selectFileBean : selectedFileHolder.selectFiles) {
             num++;
             if (pictureAdapter.getItem(position).getUri().equals(selectFileBean.getPath())) {
                 isItemChecked = true;
@@ -54,16 +54,16 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         // A picture already in the list is removed, otherwise added as type 1 with its media name
         // and size.
         if (isItemChecked) {
-            mInstance.selectFiles.remove(num);
+            selectedFileHolder.selectFiles.remove(num);
         } else {
             SelectFileBean selectFileBean = new SelectFileBean();
             selectFileBean.setType(1);
             selectFileBean.setName(pictureAdapter.getItem(position).getMediaName());
             selectFileBean.setPath(pictureAdapter.getItem(position).getUri());
             selectFileBean.setSize(pictureAdapter.getItem(position).getSize());
-            mInstance.selectFiles.add(selectFileBean);
+            selectedFileHolder.selectFiles.add(selectFileBean);
         }
-        ((FileTransferActivity) mContext).refreshDataCount(mInstance);
+        ((FileTransferActivity) mContext).refreshDataCount(selectedFileHolder);
     }
 
     private void getData() {
@@ -96,7 +96,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
 
     @Override
     public void initView() {
-        mInstance = SelectedFileHolder.getInstance();
+        selectedFileHolder = SelectedFileHolder.getInstance();
         mDataBinding.pictureList.setLayoutManager(new GridLayoutManager(mContext, 4));
         pictureAdapter = new SelPictureAdapter();
         mDataBinding.pictureList.setAdapter(pictureAdapter);

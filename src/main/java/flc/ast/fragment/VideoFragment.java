@@ -32,7 +32,7 @@ import helper.SelectedFileHolder;
 public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
 
     private SelPictureAdapter videoAdapter;
-    private SelectedFileHolder mInstance;
+    private SelectedFileHolder selectedFileHolder;
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -40,7 +40,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         videoAdapter.getItem(position).setChecked(!videoAdapter.getItem(position).isChecked());
         videoAdapter.notifyDataSetChanged();
         int num = -1;
-        for (SelectFileBean selectFileBean : mInstance.selectFiles) {
+        for (SelectFileBean selectFileBean : selectedFileHolder.selectFiles) {
             num++;
             if (videoAdapter.getItem(position).getUri().equals(selectFileBean.getPath())) {
                 isItemChecked = true;
@@ -50,16 +50,16 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         // A video already in the list is removed, otherwise added as type 2 with its media name and
         // size.
         if (isItemChecked) {
-            mInstance.selectFiles.remove(num);
+            selectedFileHolder.selectFiles.remove(num);
         } else {
             SelectFileBean selectFileBean = new SelectFileBean();
             selectFileBean.setType(2);
             selectFileBean.setName(videoAdapter.getItem(position).getMediaName());
             selectFileBean.setPath(videoAdapter.getItem(position).getUri());
             selectFileBean.setSize(videoAdapter.getItem(position).getSize());
-            mInstance.selectFiles.add(selectFileBean);
+            selectedFileHolder.selectFiles.add(selectFileBean);
         }
-        ((FileTransferActivity) mContext).refreshDataCount(mInstance);
+        ((FileTransferActivity) mContext).refreshDataCount(selectedFileHolder);
     }
 
     private void getData() {
@@ -91,7 +91,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
 
     @Override
     public void initView() {
-        mInstance = SelectedFileHolder.getInstance();
+        selectedFileHolder = SelectedFileHolder.getInstance();
         mDataBinding.videoList.setLayoutManager(new GridLayoutManager(mContext, 4));
         videoAdapter = new SelPictureAdapter();
         mDataBinding.videoList.setAdapter(videoAdapter);
