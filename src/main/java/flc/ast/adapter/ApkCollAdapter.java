@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 /**
@@ -42,10 +43,10 @@ public class ApkCollAdapter extends StkProviderMultiAdapter<ApkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             ApkBean bean = (ApkBean) data;
-            helper.setImageDrawable(R.id.ivApkCollItemLog, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.pkgName));
-            helper.setText(R.id.tvApkCollItemName, com.blankj.utilcode.util.AppUtils.getAppName(bean.pkgName));
+            helper.setImageDrawable(R.id.ivApkCollItemLog, AppUtils.getAppIcon(bean.pkgName));
+            helper.setText(R.id.tvApkCollItemName, AppUtils.getAppName(bean.pkgName));
             helper.setText(R.id.tvApkCollItemPackName, getContext().getString(R.string.packagename_text) + bean.pkgName);
-            helper.setText(R.id.tvApkCollItemSize, getContext().getString(R.string.size_text) + FileUtils.getSize(com.blankj.utilcode.util.AppUtils.getAppPath(bean.pkgName)));
+            helper.setText(R.id.tvApkCollItemSize, getContext().getString(R.string.size_text) + FileUtils.getSize(AppUtils.getAppPath(bean.pkgName)));
         }
     }
 }

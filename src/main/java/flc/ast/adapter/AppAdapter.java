@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
 /**
@@ -45,10 +46,10 @@ public class AppAdapter extends StkProviderMultiAdapter<ApkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             ApkBean bean = (ApkBean) data;
-            helper.setText(R.id.tvAppItemName, com.blankj.utilcode.util.AppUtils.getAppName(bean.pkgName));
+            helper.setText(R.id.tvAppItemName, AppUtils.getAppName(bean.pkgName));
             // Size comes from ApkSizeHelper and is formatted with 0 as the second argument.
             helper.setText(R.id.tvAppItemSize, ConvertUtils.byte2FitMemorySize(ApkSizeHelper.getApkSize(getContext(), bean.pkgName), 0));
-            helper.setImageDrawable(R.id.ivAppItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.pkgName));
+            helper.setImageDrawable(R.id.ivAppItemImg, AppUtils.getAppIcon(bean.pkgName));
             // The selection image is set even outside edit mode, where it stays hidden.
             helper.setImageResource(R.id.ivAppItemSel, bean.isSelected() ? R.drawable.axzsc : R.drawable.awxssc);
             if (editMode) {

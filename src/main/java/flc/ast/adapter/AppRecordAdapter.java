@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
 /**
@@ -41,8 +42,8 @@ public class AppRecordAdapter extends StkProviderMultiAdapter<SelectFileBean> {
             helper.setText(R.id.tvAppRecordItemName, bean.getName());
             helper.setText(R.id.tvAppRecordItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize(), 0));
             // The icon is set twice with the same call; only the last one shows.
-            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.getPath()));
-            helper.setImageDrawable(R.id.ivAppRecordItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.getPath()));
+            helper.setImageDrawable(R.id.ivAppRecordItemImg, AppUtils.getAppIcon(bean.getPath()));
+            helper.setImageDrawable(R.id.ivAppRecordItemImg, AppUtils.getAppIcon(bean.getPath()));
         }
     }
 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 /**
@@ -39,9 +40,9 @@ public class HomeUninstallAdapter extends StkProviderMultiAdapter<ApkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             ApkBean bean = (ApkBean) data;
-            helper.setText(R.id.tvHomeUninstallItemName, com.blankj.utilcode.util.AppUtils.getAppName(bean.pkgName));
-            helper.setText(R.id.tvHomeUninstallItemSize, FileUtils.getSize(com.blankj.utilcode.util.AppUtils.getAppPath(bean.pkgName)));
-            helper.setImageDrawable(R.id.ivHomeUninstallItemImg, com.blankj.utilcode.util.AppUtils.getAppIcon(bean.pkgName));
+            helper.setText(R.id.tvHomeUninstallItemName, AppUtils.getAppName(bean.pkgName));
+            helper.setText(R.id.tvHomeUninstallItemSize, FileUtils.getSize(AppUtils.getAppPath(bean.pkgName)));
+            helper.setImageDrawable(R.id.ivHomeUninstallItemImg, AppUtils.getAppIcon(bean.pkgName));
         }
     }
 }
